@@ -1,0 +1,26 @@
+package com.mitetia.loveasmr;
+
+class AdDelayRunnable implements Runnable {
+    final PlayClickListener2 parent;
+
+    AdDelayRunnable(PlayClickListener2 parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        if (!parent.activity.unavailable) {
+            parent.handler.postDelayed(this, 1000);
+            parent.activity.unavailable = true;
+        } else {
+            // Load interstitial
+            if (!parent.activity.loading) {
+                parent.activity.loading = true;
+                parent.activity.unavailable = false;
+                if (Global.adMode == 1) {
+                    parent.activity.interstitialAd.a(new com.google.android.gms.ads.f().a());
+                }
+            }
+        }
+    }
+}

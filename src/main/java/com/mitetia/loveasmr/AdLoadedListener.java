@@ -1,0 +1,19 @@
+package com.mitetia.loveasmr;
+
+class AdLoadedListener
+    extends com.google.android.gms.ads.a_2
+{
+
+    final CoreActivity activity;
+
+    AdLoadedListener(CoreActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a()
+    {
+    }
+}

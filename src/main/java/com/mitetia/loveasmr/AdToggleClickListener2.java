@@ -1,0 +1,25 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+
+class AdToggleClickListener2 implements View.OnClickListener {
+    final ArtistDetailsActivity activity;
+    final AdView adView;
+
+    AdToggleClickListener2(ArtistDetailsActivity activity, AdView adView) {
+        this.activity = activity;
+        this.adView = adView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adView.getVisibility() == View.GONE)
+            adView.setVisibility(View.VISIBLE);
+        else {
+            adView.setVisibility(View.GONE);
+            ((Global) activity.getApplication()).logEvent("profile_ad", "hide");
+        }
+    }
+}

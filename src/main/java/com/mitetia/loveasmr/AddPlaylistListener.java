@@ -1,0 +1,20 @@
+package com.mitetia.loveasmr;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AddPlaylistListener implements JsonCallback {
+    final PlaylistClickListener parent;
+
+    AddPlaylistListener(PlaylistClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onResponse(JSONObject json) throws JSONException {
+        Notifier.showToast(parent.activity, json.getString("msg"));
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.mitetia.loveasmr;
+
+import a.a.a.a.e_2;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.util.ErrorHandler;
+import com.mitetia.loveasmr.util.Notifier;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONObject;
+
+/**
+ * Custom response handler for API client requests
+ */
+class ApiResponseHandler extends com.c.a.a.g {
+
+    final ApiRequest activityClient;
+    final String url;
+
+    ApiResponseHandler(ApiRequest activityClient, String url) {
+        this.activityClient = activityClient;
+        this.url = url;
+    }
+
+    @Override
+    public void c() {
+        try {
+            // Start progress
+            if (activityClient.showRefreshListener != null) {
+                activityClient.showRefreshListener.onDone();
+            } else if (activityClient.view != null) {
+                activityClient.view.setVisibility(View.VISIBLE);
+            }
+        } catch (Throwable throwable) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public void d() {
+        try {
+            // Stop progress
+            if (activityClient.hideRefreshListener != null) {
+                activityClient.hideRefreshListener.onLoadingEnd();
+            } else if (activityClient.view != null) {
+                activityClient.view.setVisibility(View.GONE);
+            }
+        } catch (Throwable throwable) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] data) {
+        JSONObject json = null;
+        try {
+            // Load response
+            json = new JSONObject(new String(data, "UTF-8"));
+            // Get status
+            if (!activityClient.progressEnabled) {
+                if (activityClient.jsonListener != null) {
+                    activityClient.jsonListener.onResponse(json);
+                }
+            } else if (json.getString("status").equals("ok")) {
+                if (activityClient.jsonListener != null) {
+                    activityClient.jsonListener.onResponse(json);
+                }
+            } else {
+                if (activityClient.completeListener != null) {
+                    activityClient.completeListener.onSuccess(json);
+                } else if (activityClient.cacheEnabled) {
+                    Notifier.showToast(activityClient.context, json.getString("msg"));
+                }
+            }
+
+        } catch (Exception ex) {
+            try {
+                ErrorHandler.handleJsonError(activityClient.context, ex, json, new String(data, "UTF-8"), url);
+            } catch (UnsupportedEncodingException e) {
+                // Ignore
+            }
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] data, Throwable throwable) {
+        // Handle error
+        ErrorHandler.onRequestFailed(activityClient.context, url, i, data, throwable);
+        try {
+            if (activityClient.errorListener != null) {
+                activityClient.errorListener.onValue(new String(data, "UTF-8"));
+            }
+        } catch (Throwable ignored) {
+            // Ignore
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+class CategoryClickListener2 implements View.OnClickListener {
+    final CategoriesAdapter adapter;
+    final int position;
+
+    CategoryClickListener2(CategoriesAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((Global)this.adapter.fragment.h().getApplication()).logEvent("request_categories", "select");
+        this.adapter.fragment.loadRequests(((CategoryItem2) this.adapter.items.get(this.position)).scope, 1);
+    }
+}

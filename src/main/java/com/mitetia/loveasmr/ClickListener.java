@@ -1,0 +1,19 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+/**
+ * Click listener that opens the artist.
+ */
+class ClickListener implements View.OnClickListener {
+
+    final DetailActivity activity;
+
+    ClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View view) {
+        activity.openArtist();
+    }
+}

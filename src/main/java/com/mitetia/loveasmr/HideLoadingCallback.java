@@ -1,0 +1,13 @@
+package com.mitetia.loveasmr;
+
+class HideLoadingCallback implements RequestEndListener {
+    final ExploreFragment fragment;
+
+    HideLoadingCallback(ExploreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onLoadingEnd() {
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitetia.loveasmr;
+
+class HideRefreshCallbackImpl implements LoadingEndCallback {
+
+    final ArtistsFragment fragment;
+
+    HideRefreshCallbackImpl(ArtistsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadingEnd() {
+        this.fragment
+            .swipeLayout
+            .setRefreshing(
+                false
+            );
+    }
+}

@@ -1,0 +1,16 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+class HideTourClickListener implements View.OnClickListener {
+    final ExploreFragment fragment;
+
+    HideTourClickListener(ExploreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View p1) {
+        fragment.tourLayout.setVisibility(View.GONE);
+        ((Global) fragment.getActivity().getApplication()).setFlag("keyword_search", false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mitetia.loveasmr;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+import org.json.JSONObject;
+
+class LikeErrorListener implements JsonSuccessCallback {
+    final LikeClickListener parent;
+
+    LikeErrorListener(LikeClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) {
+        if (parent.activity.likeButton.isActivated()) {
+            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.streamType);
+
+        } else {
+            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.streamType);
+        }
+        Notifier.showToast(parent.activity, "Error liking");
+    }
+
+}

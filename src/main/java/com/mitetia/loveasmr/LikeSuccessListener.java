@@ -1,0 +1,22 @@
+package com.mitetia.loveasmr;
+
+class LikeSuccessListener implements VoidCallback {
+    final LikeClickListener parent;
+
+    LikeSuccessListener(LikeClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onDone() {
+        // Check state
+        if (parent.activity.likeButton.isActivated()) {
+            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.streamType - 1);
+            ((Global) parent.activity.getApplication()).trackEvent("details", "unlike");
+        } else {
+            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.streamType + 1);
+            ((Global) parent.activity.getApplication()).trackEvent("details", "like");
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mitetia.loveasmr;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class LoginEnterKeyListener implements View.OnKeyListener {
+    final LoginActivity activity;
+
+    LoginEnterKeyListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // 如果按Enter键
+        if(event.getAction() == 0 && keyCode == 66) {
+            this.activity.loginButton.callOnClick();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mitetia.loveasmr;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+// Restores the pin state from before the click and shows the server's message
+class PinArtistApplyListener implements JsonSuccessCallback {
+    final PinArtistClickListener owner;
+    final boolean activated;
+
+    PinArtistApplyListener(PinArtistClickListener owner, boolean beforePinState) {
+        this.owner = owner;
+        this.activated = beforePinState;
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) throws JSONException {
+        this.owner.activity.pinButton.setActivated(this.activated);
+        this.owner.activity.pinned = this.activated;
+        Notifier.showToast(this.owner.activity, result.getString("msg"));
+    }
+}

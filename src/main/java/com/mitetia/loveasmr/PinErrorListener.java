@@ -1,0 +1,24 @@
+package com.mitetia.loveasmr;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class PinErrorListener implements JsonSuccessCallback {
+    final ArtistPinClickListener parent;
+    final boolean oldState;
+
+    PinErrorListener(ArtistPinClickListener parent, boolean oldState) {
+        this.parent = parent;
+        this.oldState = oldState;
+    }
+
+    @Override
+    public void onSuccess(JSONObject json) throws JSONException {
+        parent.activity.pinButton.setActivated(oldState);
+        parent.activity.paused = oldState;
+        Notifier.showToast(parent.activity, json.getString("msg"));
+    }
+
+}

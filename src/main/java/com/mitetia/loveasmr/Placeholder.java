@@ -1,0 +1,5 @@
+package com.mitetia.loveasmr;
+
+public final class Placeholder {
+
+}

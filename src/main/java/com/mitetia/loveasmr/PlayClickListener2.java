@@ -1,0 +1,24 @@
+package com.mitetia.loveasmr;
+
+import android.os.Handler;
+import android.view.View;
+
+class PlayClickListener2 implements View.OnClickListener {
+    final DetailActivity activity;
+    final Handler handler;
+
+    PlayClickListener2(DetailActivity activity, Handler handler) {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleStreamAction("play");
+        if (!((Global) activity.getApplication()).isPremium()) {
+            // Show ad
+            AdDelayRunnable myRun = new AdDelayRunnable(this);
+            activity.runOnUiThread(myRun);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.mitetia.loveasmr;
+
+class PlaylistLoadingStartListener implements VoidCallback {
+    final PlaylistFragment fragment;
+    PlaylistLoadingStartListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onDone() {
+        fragment.refreshLayout.setRefreshing(true);
+    }
+}

@@ -1,0 +1,13 @@
+package com.mitetia.loveasmr;
+
+class ProfileLoadingStartListener implements VoidCallback {
+    final ProfileFragment fragment;
+    ProfileLoadingStartListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onDone() {
+        fragment.likesRefresh.setRefreshing(true);
+        fragment.historyRefresh.setRefreshing(true);
+    }
+}

@@ -1,0 +1,21 @@
+package com.mitetia.loveasmr;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+class RegisterEnterKeyListener implements View.OnKeyListener {
+    final LoginActivity activity;
+
+    RegisterEnterKeyListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onKey(View v, int keyCode, KeyEvent event) {
+        // 如果按Enter键
+        if(event.getAction() == 0 && keyCode == 66) {
+            this.activity.registerButton.callOnClick();
+            return true;
+        }
+        return false;
+    }
+}

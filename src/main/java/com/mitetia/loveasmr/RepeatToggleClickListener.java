@@ -1,0 +1,27 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+class RepeatToggleClickListener implements View.OnClickListener {
+    final PlaylistFragment fragment;
+
+    RepeatToggleClickListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (((Global) fragment.h().getApplication()).isRepeatEnabled()) {
+            ((Global) fragment.h().getApplication()).setRepeatEnabled(false);
+            ((Global) fragment.h().getApplication()).getMusicService().setRepeatEnabled(false);
+            fragment.setToggleState(false, fragment.repeatButton);
+        } else {
+            ((Global) fragment.h().getApplication()).setRepeatEnabled(true);
+            ((Global) fragment.h().getApplication()).getMusicService().setRepeatEnabled(true);
+            fragment.setToggleState(true, fragment.repeatButton);
+            Notifier.showToast(fragment.h(), "Repeat activated");
+        }
+    }
+}

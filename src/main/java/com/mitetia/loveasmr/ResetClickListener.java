@@ -1,0 +1,15 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+class ResetClickListener implements View.OnClickListener {
+    final ExploreFragment fragment;
+
+    ResetClickListener(ExploreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View p1) {
+        fragment.reset();
+    }
+}

@@ -1,0 +1,39 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+class ServiceStateListener implements ServiceStateListener2 {
+    final DetailActivity activity;
+
+    ServiceStateListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPlaylistIndexChanged(MusicService service, int newIndex) {
+        Notifier.logWarning("mService state: " + newIndex);
+
+        if (newIndex == 2) {
+            activity.playButton.setVisibility(View.GONE);
+            activity.pauseButton.setVisibility(View.VISIBLE);
+            activity.stopButton.setVisibility(View.VISIBLE);
+        } else if (newIndex == 3) {
+            activity.startProgressUpdates();
+            activity.playButton.setVisibility(View.GONE);
+            activity.pauseButton.setVisibility(View.VISIBLE);
+            activity.stopButton.setVisibility(View.VISIBLE);
+        } else if (newIndex == 5) {
+            activity.stopButton.setVisibility(View.GONE);
+            activity.playButton.setVisibility(View.VISIBLE);
+            activity.pauseButton.setVisibility(View.GONE);
+            activity.seekBar.setProgress(0);
+            activity.positionText.setText("0:00");
+        } else if (newIndex == 4) {
+            activity.pauseButton.setVisibility(View.GONE);
+            activity.playButton.setVisibility(View.VISIBLE);
+            activity.stopButton.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.mitetia.loveasmr;
+
+class ShowArtistRefreshingListener implements VoidCallback {
+    final ArtistDetailsActivity activity;
+
+    ShowArtistRefreshingListener(ArtistDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDone() {
+        this.activity.refreshLayout.setRefreshing(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.mitetia.loveasmr;
+
+class ShowRefreshCallbackImpl implements VoidCallback {
+
+    final ArtistsFragment fragment;
+
+    ShowRefreshCallbackImpl(ArtistsFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDone() {
+        this.fragment
+            .swipeLayout
+            .setRefreshing(
+                true
+            );
+    }
+}

@@ -1,0 +1,14 @@
+package com.mitetia.loveasmr;
+
+class ShowRefreshingListener implements VoidCallback {
+    final RequestsFragment owner;
+
+    ShowRefreshingListener(RequestsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDone() {
+        owner.refreshLayout.setRefreshing(true);
+    }
+}

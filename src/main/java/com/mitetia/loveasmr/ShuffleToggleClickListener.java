@@ -1,0 +1,27 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.util.Notifier;
+
+class ShuffleToggleClickListener implements View.OnClickListener {
+    final PlaylistFragment fragment;
+
+    ShuffleToggleClickListener(PlaylistFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (((Global) fragment.h().getApplication()).isShuffleEnabled()) {
+            ((Global) fragment.h().getApplication()).setShuffleEnabled(false);
+            ((Global) fragment.h().getApplication()).getMusicService().setShuffleEnabled(false);
+            fragment.setToggleState(false, fragment.shuffleButton);
+        } else {
+            ((Global) fragment.h().getApplication()).setShuffleEnabled(true);
+            ((Global) fragment.h().getApplication()).getMusicService().setShuffleEnabled(true);
+            fragment.setToggleState(true, fragment.shuffleButton);
+            Notifier.showToast(fragment.h(), "Shuffle activated");
+        }
+    }
+}

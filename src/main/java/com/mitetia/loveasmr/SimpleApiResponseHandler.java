@@ -1,0 +1,95 @@
+package com.mitetia.loveasmr;
+
+import a.a.a.a.e_2;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.util.ErrorHandler;
+import com.mitetia.loveasmr.util.Notifier;
+
+import java.io.UnsupportedEncodingException;
+
+import org.json.JSONObject;
+
+/**
+ * Simple response handler for API client requests
+ */
+class SimpleApiResponseHandler extends com.c.a.a.g {
+
+    final ApiRequest apiClient;
+    final String url;
+
+    SimpleApiResponseHandler(ApiRequest apiClient, String url) {
+        super();
+        this.apiClient = apiClient;
+        this.url = url;
+    }
+
+    @Override
+    public void c() {
+        try {
+            // Start progress
+            if (apiClient.showRefreshListener != null) {
+                apiClient.showRefreshListener.onDone();
+            } else if (apiClient.view != null) {
+                apiClient.view.setVisibility(View.VISIBLE);
+            }
+        } catch (Throwable t) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public void d() {
+        try {
+            // Stop progress
+            if (apiClient.hideRefreshListener != null) {
+                apiClient.hideRefreshListener.onLoadingEnd();
+            } else if (apiClient.view != null) {
+                apiClient.view.setVisibility(View.GONE);
+            }
+        } catch (Throwable t) {
+            // Ignore
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] data) {
+        JSONObject json = null;
+        try {
+            // Load response
+            json = new JSONObject(new String(data, "UTF-8"));
+            // Get status
+            if (json.getString("status").equals("ok")) {
+                if (apiClient.jsonListener != null) {
+                    apiClient.jsonListener.onResponse(json);
+                }
+            } else {
+                if (apiClient.completeListener != null) {
+                    apiClient.completeListener.onSuccess(json);
+                } else if (apiClient.cacheEnabled) {
+                    Notifier.showToast(apiClient.context, json.getString("msg"));
+                }
+            }
+        } catch (Exception ex) {
+            try {
+                ErrorHandler.handleJsonError(apiClient.context, ex, json, new String(data, "UTF-8"), url);
+            } catch (UnsupportedEncodingException e) {
+                // Ignore
+            }
+        }
+    }
+
+    @Override
+    public void a(int i, e_2[] headers, byte[] data, Throwable error) {
+        // Handle error
+        ErrorHandler.onRequestFailed(apiClient.context, url, i, data, error);
+        try {
+            if (apiClient.errorListener != null) {
+                apiClient.errorListener.onValue(new String(data, "UTF-8"));
+            }
+        } catch (Throwable t) {
+            // Ignore
+        }
+    }
+}

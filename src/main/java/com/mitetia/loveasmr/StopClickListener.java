@@ -1,0 +1,33 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+class StopClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final CoreActivity activity;
+
+    StopClickListener(CoreActivity activity)
+    {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        ((Global) activity.getApplicationContext())
+            .getMusicService()
+            .stopSong();
+        activity.playerLayout
+            .setVisibility(
+                8
+            );
+        ((Global) activity.getApplication())
+            .trackEvent(
+                "mediaplayer",
+                "stop"
+            );
+    }
+}

@@ -1,0 +1,33 @@
+package com.mitetia.loveasmr;
+
+import android.view.View;
+
+/**
+ * Button listener for stream loading button.
+ */
+class StreamLoadClickListener implements View.OnClickListener {
+
+    final DetailActivity activity;
+
+    StreamLoadClickListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+        ((Global) activity.getApplication()).trackEvent("stream", "load");
+        // Create client
+        ApiRequest apiClient = new ApiRequest(activity, null);
+
+        // Build URL
+        String apiUrl = apiClient.buildUrl("/api/mediaCheckStream") + "&vid=" + activity.videoId + "&debug=detailActivity";
+
+        // Run request
+        apiClient.setShowRefreshListener(new StreamLoadSuccessListener(this));
+        apiClient.setHideRefreshListener(new StreamLoadEmptyListener(this));
+        apiClient.setJsonListener(new StreamInfoListener(this));
+        apiClient.setCompleteListener(new StreamLimitListener(this));
+        apiClient.setErrorListener(new StreamErrorListener(this));
+        apiClient.getJson(apiUrl);
+    }
+
+}

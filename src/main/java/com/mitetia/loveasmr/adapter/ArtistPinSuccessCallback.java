@@ -1,0 +1,24 @@
+package com.mitetia.loveasmr.adapter;
+
+import com.mitetia.loveasmr.JsonCallback;
+import com.mitetia.loveasmr.util.Notifier;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ArtistPinSuccessCallback implements JsonCallback {
+    final ArtistPinClickListener pinClick;
+    final boolean activated;
+
+    ArtistPinSuccessCallback(ArtistPinClickListener artistPinClickListener, boolean currState) {
+        this.pinClick = artistPinClickListener;
+        this.activated = currState;
+    }
+
+    @Override
+    public void onResponse(JSONObject result) throws JSONException {
+        pinClick.button.setActivated(!activated);
+        ((ArtistItem) pinClick.adapter.items.get(pinClick.position)).pinned = !activated;
+        Notifier.showToast(pinClick.adapter.activity.h(), result.getString("msg"));
+    }
+}

@@ -1,0 +1,22 @@
+package com.mitetia.loveasmr.adapter;
+
+import android.view.View;
+
+class MoveUpListener implements View.OnClickListener
+{
+
+    final PlaylistAdapter adapter;
+    final int position;
+
+    MoveUpListener(PlaylistAdapter playlistadapter, int i)
+    {
+        adapter = playlistadapter;
+        position = i;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        adapter.moveItem(((MediaDetails)adapter.items.get(position)).getId(), 1);
+    }
+}

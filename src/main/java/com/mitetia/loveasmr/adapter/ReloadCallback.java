@@ -1,0 +1,23 @@
+package com.mitetia.loveasmr.adapter;
+
+import com.mitetia.loveasmr.JsonCallback;
+import com.mitetia.loveasmr.PlaylistFragment;
+
+import org.json.JSONObject;
+
+class ReloadCallback implements JsonCallback
+{
+
+    final PlaylistAdapter adapter;
+
+    ReloadCallback(PlaylistAdapter playlistadapter)
+    {
+        adapter = playlistadapter;
+    }
+
+    @Override
+    public void onResponse(JSONObject jsonObject)
+    {
+        ((PlaylistFragment)adapter.fragment).loadPlaylist();
+    }
+}

@@ -1,0 +1,19 @@
+package com.mitetia.loveasmr.adapter;
+
+import android.view.View;
+
+import com.mitetia.loveasmr.VoidCallback;
+
+class RequestDeleteCallback implements VoidCallback {
+
+    final RequestDeleteClickListener deleteClick;
+
+    RequestDeleteCallback(RequestDeleteClickListener requestDeleteClickListener) {
+        this.deleteClick = requestDeleteClickListener;
+    }
+
+    @Override
+    public void onDone() {
+        deleteClick.itemView.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,25 @@
+package com.mitetia.loveasmr.adapter;
+
+import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.util.Notifier;
+
+import org.json.JSONObject;
+
+class RequestLikeErrorCallback implements JsonSuccessCallback {
+
+    final RequestLikeClickListener likeClick;
+
+    RequestLikeErrorCallback(RequestLikeClickListener requestLikeClickListener) {
+        this.likeClick = requestLikeClickListener;
+    }
+
+    @Override
+    public void onSuccess(JSONObject result) {
+        if (likeClick.button.isActivated()) {
+            likeClick.adapter.updateLikeButton(likeClick.button, false, ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
+        } else {
+            likeClick.adapter.updateLikeButton(likeClick.button, true, ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
+        }
+        Notifier.showToast(likeClick.adapter.activity, "Error liking");
+    }
+}
