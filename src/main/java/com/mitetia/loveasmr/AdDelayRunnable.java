@@ -18,7 +18,7 @@ class AdDelayRunnable implements Runnable {
                 parent.activity.loading = true;
                 parent.activity.unavailable = false;
                 if (Global.adMode == 1) {
-                    parent.activity.interstitialAd.a(new com.google.android.gms.ads.f().a());
+                    parent.activity.interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
                 }
             }
         }

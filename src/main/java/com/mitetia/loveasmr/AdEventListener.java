@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class AdEventListener extends com.google.android.gms.ads.a_2 {
+class AdEventListener extends com.google.android.gms.ads.AdListener {
 
     final CoreActivity activity;
 
@@ -10,11 +10,11 @@ class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         try {
             if (activity.interstitialAd != null) {
                 activity.interstitialAd
-                    .a();
+                    .show();
             }
         }
         catch (IllegalStateException ex) {
@@ -22,6 +22,6 @@ class AdEventListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 }

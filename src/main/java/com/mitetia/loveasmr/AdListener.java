@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class AdListener extends com.google.android.gms.ads.a_2 {
+class AdListener extends com.google.android.gms.ads.AdListener {
     final DetailActivity activity;
 
     AdListener(DetailActivity activity) {
@@ -8,11 +8,11 @@ class AdListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
-        activity.interstitialAd.a();
+    public void onAdLoaded() {
+        activity.interstitialAd.show();
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
     }
 }

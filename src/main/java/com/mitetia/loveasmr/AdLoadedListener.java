@@ -1,7 +1,7 @@
 package com.mitetia.loveasmr;
 
 class AdLoadedListener
-    extends com.google.android.gms.ads.a_2
+    extends com.google.android.gms.ads.AdListener
 {
 
     final CoreActivity activity;
@@ -13,7 +13,7 @@ class AdLoadedListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
     }
 }

@@ -19,7 +19,7 @@ class AdToggleClickListener2 implements View.OnClickListener {
             adView.setVisibility(View.VISIBLE);
         else {
             adView.setVisibility(View.GONE);
-            ((Global) activity.getApplication()).logEvent("profile_ad", "hide");
+            ((Global) activity.getApplication()).trackEvent("profile_ad", "hide");
         }
     }
 }

@@ -37,7 +37,7 @@ public class ApiRequest {
 
     public String buildUrl(String endpoint) {
         return
-            "http://app-backend.example"
+            Global.apiBase
                 + endpoint
                 + "?uid=" + this.uid
                 + "&token=" + this.token
@@ -64,15 +64,15 @@ public class ApiRequest {
         this.completeListener = listener;
     }
 
-    public void postForm(String url, com.c.a.a.y params) {
-        com.c.a.a.a_2 client = new com.c.a.a.a_2(true, 80, 443);
-        client.a(50000);
-        client.b(35000);
-        client.c(35000);
+    public void postForm(String url, com.loopj.android.http.RequestParams params) {
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(true, 80, 443);
+        client.setTimeout(50000);
+        client.setConnectTimeout(35000);
+        client.setResponseTimeout(35000);
         // tokens are masked in the log
         Notifier.logWarning("GET : " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
         Notifier.logWarning("POST : " + params.toString());
-        client.a(url, params, new SimpleApiResponseHandler(this, url));
+        client.post(url, params, new SimpleApiResponseHandler(this, url));
     }
 
     public void setProgressEnabled(boolean enabled) {
@@ -80,11 +80,11 @@ public class ApiRequest {
     }
 
     public void getJson(String url) {
-        com.c.a.a.a_2 client = new com.c.a.a.a_2(true, 80, 443);
-        client.a(30000);
-        client.b(30000);
-        client.c(30000);
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(true, 80, 443);
+        client.setTimeout(30000);
+        client.setConnectTimeout(30000);
+        client.setResponseTimeout(30000);
         Notifier.logWarning("GET : " + String.valueOf(url).replaceAll("token=[^&]*", "token=***"));
-        client.a(url, new ApiResponseHandler(this, url));
+        client.get(url, new ApiResponseHandler(this, url));
     }
 }

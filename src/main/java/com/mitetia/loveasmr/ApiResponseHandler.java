@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Custom response handler for API client requests
  */
-class ApiResponseHandler extends com.c.a.a.g {
+class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ApiRequest activityClient;
     final String url;
@@ -25,7 +25,7 @@ class ApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         try {
             // Start progress
             if (activityClient.showRefreshListener != null) {
@@ -39,7 +39,7 @@ class ApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         try {
             // Stop progress
             if (activityClient.hideRefreshListener != null) {
@@ -53,7 +53,7 @@ class ApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] data) {
+    public void onSuccess(int i, Header[] headers, byte[] data) {
         JSONObject json = null;
         try {
             // Load response
@@ -85,7 +85,7 @@ class ApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] data, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
         // Handle error
         ErrorHandler.onRequestFailed(activityClient.context, url, i, data, throwable);
         try {

@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class ArtistDetailsRefreshListener implements android.support.v4.widget.aw {
+class ArtistDetailsRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final ArtistDetailsActivity activity;
 
     ArtistDetailsRefreshListener(ArtistDetailsActivity activity) {
@@ -8,7 +8,7 @@ class ArtistDetailsRefreshListener implements android.support.v4.widget.aw {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         activity.loadPage(1);
     }
 }

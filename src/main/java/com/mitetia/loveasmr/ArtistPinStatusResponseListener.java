@@ -13,6 +13,6 @@ class ArtistPinStatusResponseListener implements JsonCallback {
     @Override
     public void onResponse(JSONObject result) throws JSONException {
         this.activity.pinned = result.getJSONObject("user").getBoolean("pinned");
-        this.activity.pinButton.setActivated(!this.activity.pinned);
+        this.activity.pinButton.setActivated(this.activity.pinned);
     }
 }

@@ -15,7 +15,7 @@ import com.mitetia.loveasmr.util.NetworkUtil;
 import com.mitetia.loveasmr.util.Notifier;
 import com.mitetia.loveasmr.util.StringUtils;
 
-public class ArtistsFragment extends android.support.v4.app.n {
+public class ArtistsFragment extends android.support.v4.app.Fragment {
 
     private Context context;
 
@@ -34,9 +34,9 @@ public class ArtistsFragment extends android.support.v4.app.n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        context = h();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        context = getActivity();
 
         View v = inflater.inflate(R.layout.fragment_artists, container, false);
 
@@ -44,13 +44,13 @@ public class ArtistsFragment extends android.support.v4.app.n {
         refreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipyrefreshlayout);
         searchInput = (EditText) v.findViewById(R.id.inpArtistsQuery);
         searchButton = (IconButton) v.findViewById(R.id.btnArtistsSearch);
-        searchInput.getBackground().mutate().setColorFilter(i().getColor(R.color.foreground), PorterDuff.Mode.SRC_ATOP);
+        searchInput.getBackground().mutate().setColorFilter(getResources().getColor(R.color.foreground), PorterDuff.Mode.SRC_ATOP);
 
         artistsGrid.setOnScrollListener(new ArtistsScrollListener(this));
         searchButton.setOnClickListener(new ArtistsSearchClickListener(this));
         searchInput.setOnKeyListener(new ArtistsSearchKeyListener(this));
 
-        if (NetworkUtil.isOnline(h().getApplicationContext()))
+        if (NetworkUtil.isOnline(getActivity().getApplicationContext()))
             loadArtists("", 1);
         else Notifier.showToast(context, "No internet connection.");
 
@@ -67,7 +67,7 @@ public class ArtistsFragment extends android.support.v4.app.n {
             artistsGrid.setAdapter(null);
             lastLoadedOffset = 0;
         }
-        ApiRequest apiRequest = new ApiRequest(h(), null);
+        ApiRequest apiRequest = new ApiRequest(getActivity(), null);
         String url = apiRequest.buildUrl("/api/userList");
         url += "&query=" + StringUtils.urlEncode(query) + "&page=" + page;
 
@@ -78,7 +78,7 @@ public class ArtistsFragment extends android.support.v4.app.n {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

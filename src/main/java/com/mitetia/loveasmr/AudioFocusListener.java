@@ -21,13 +21,13 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
                 Log.e("ASMR", "AUDIOFOCUS_LOSS_TRANSIENT");
                 service.pausePlayer();
                 // State 6 marks playback paused by a focus loss
-                service.playerState = 6;
+                service.state = 6;
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS:
                 Log.e("ASMR", "AUDIOFOCUS_LOSS");
                 service.pausePlayer();
-                service.playerState = 6;
+                service.state = 6;
                 break;
 
             case AudioManager.AUDIOFOCUS_REQUEST_FAILED:
@@ -45,7 +45,7 @@ class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
             case AudioManager.AUDIOFOCUS_GAIN:
                 Log.i("ASMR", "AUDIOFOCUS_GAIN");
 
-                if (service.playerState == 6) {
+                if (service.state == 6) {
                     service.resumePlayer();
                 }
                 break;

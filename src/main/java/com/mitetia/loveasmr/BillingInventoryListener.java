@@ -18,7 +18,7 @@ class BillingInventoryListener
     }
 
     @Override
-    public void onInventoryReceived(BillingResult billingresult, BillingInventory billinginventory)
+    public void onQueryFinished(BillingResult billingresult, BillingInventory billinginventory)
     {
         if (!billingresult.isFailure())
         {
@@ -39,12 +39,12 @@ class BillingInventoryListener
             if (billinginventory.hasPurchase("com.mitetia.loveasmr.removeads"))
             {
                 setupListener.activity.hideAds();
-                ((Global)setupListener.activity.getApplication()).setUpgraded(true);
+                ((Global)setupListener.activity.getApplication()).setPremium(true);
             }
             if (billinginventory.hasPurchase("android.test.purchased"))
             {
                 setupListener.activity.hideAds();
-                ((Global)setupListener.activity.getApplication()).setUpgraded(true);
+                ((Global)setupListener.activity.getApplication()).setPremium(true);
                 setupListener.activity.billingHelper.consume(billinginventory.getPurchase("android.test.purchased"), new BillingConsumeListener(this));
             }
         }

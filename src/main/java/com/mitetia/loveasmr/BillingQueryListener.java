@@ -19,12 +19,12 @@ class BillingQueryListener implements BillingQueryCallback {
             Notifier.logWarning("TEST: " + (inv.hasPurchase("android.test.purchased") ? "YES" : "NO"));
             if (inv.hasPurchase("com.mitetia.loveasmr.removeads")) {
                 // Mark the user as premium
-                parent.activity.showAdBanner();
+                parent.activity.hideAds();
                 ((Global) parent.activity.getApplication()).setPremium(true);
             }
             if (inv.hasPurchase("android.test.purchased")) {
                 // Mark the user as premium and consume the test purchase
-                parent.activity.showAdBanner();
+                parent.activity.hideAds();
                 ((Global) parent.activity.getApplication()).setPremium(true);
                 parent.activity.billingHelper.consume(
                         inv.getPurchase("android.test.purchased"),

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class CategoriesCallback implements JsonResponseListener {
+class CategoriesCallback implements JsonCallback {
     final ExploreFragment fragment;
 
     CategoriesCallback(ExploreFragment fragment) {

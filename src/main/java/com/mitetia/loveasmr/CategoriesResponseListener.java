@@ -27,7 +27,7 @@ class CategoriesResponseListener implements JsonCallback {
 
             items.add(new CategoryItem2(this.owner, scope, label, image));
         }
-        CategoriesAdapter adapter = new CategoriesAdapter(this.owner, this.owner.h(), items);
+        CategoriesAdapter adapter = new CategoriesAdapter(this.owner, this.owner.getActivity(), items);
         this.owner.categoriesGrid.setAdapter(adapter);
     }
 }

@@ -13,7 +13,7 @@ class CategoryClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Global)this.adapter.fragment.h().getApplication()).logEvent("request_categories", "select");
+        ((Global)this.adapter.fragment.getActivity().getApplication()).trackEvent("request_categories", "select");
         this.adapter.fragment.loadRequests(((CategoryItem2) this.adapter.items.get(this.position)).scope, 1);
     }
 }

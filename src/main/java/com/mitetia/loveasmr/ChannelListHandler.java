@@ -39,7 +39,7 @@ class ChannelListHandler implements JsonCallback {
             );
         }
         if (this.pageMode == 1) {
-            this.fragment.artistList.setAdapter(
+            this.fragment.artistsGrid.setAdapter(
                 new AvatarListAdapter(
                     this.fragment,
                     arr,
@@ -47,8 +47,8 @@ class ChannelListHandler implements JsonCallback {
                 )
             );
         }
-        else if (this.fragment.artistList.getAdapter() != null) {
-            ((AvatarListAdapter) this.fragment.artistList.getAdapter())
+        else if (this.fragment.artistsGrid.getAdapter() != null) {
+            ((AvatarListAdapter) this.fragment.artistsGrid.getAdapter())
                 .addItems(
                     arr
                 );

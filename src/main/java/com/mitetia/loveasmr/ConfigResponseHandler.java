@@ -26,7 +26,7 @@ class ConfigResponseHandler implements JsonCallback {
         Global.hideUpgrade = response.optBoolean("hide_upgrade");
         Global.streamService = response.optBoolean("stream_service");
         Global.ytAutoplay = response.optBoolean("yt_autoplay");
-        Global.adConfig = response.optInt("ad_config");
+        Global.adMode = response.optInt("ad_config");
 
         int updateVersion = response.getInt("api_level");
 

@@ -1,7 +1,7 @@
 package com.mitetia.loveasmr;
 
 class CorePageChangeListener
-    implements android.support.v4.view.db
+    implements android.support.v4.view.ViewPager.OnPageChangeListener
 {
 
     final CoreActivity activity;
@@ -13,17 +13,17 @@ class CorePageChangeListener
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
     @Override
-    public void a(int i, float f, int j)
+    public void onPageScrolled(int i, float f, int j)
     {
     }
 
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         activity.selectTab(
             i + 1

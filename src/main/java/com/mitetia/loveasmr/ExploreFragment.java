@@ -89,7 +89,7 @@ public class ExploreFragment extends Fragment {
         searchInput.setOnKeyListener(new SearchKeyListener(this));
 
         // 初始化时从服务器获取图标
-        if (NetworkUtil.isConnected(getActivity().getApplicationContext())) {
+        if (NetworkUtil.isOnline(getActivity().getApplicationContext())) {
             ApiRequest request = new ApiRequest(getActivity(), loadingView);
             String baseUrl = request.buildUrl("/api/categories");
             request.setJsonListener(new CategoriesCallback(this));
@@ -128,7 +128,7 @@ public class ExploreFragment extends Fragment {
 
             // Reset the list when this is the first page.
             if (this.page == 1) {
-                ((Global)getActivity().getApplication()).sendEvent("fragment", "explore_fragment_search", "enter");
+                ((Global)getActivity().getApplication()).trackEvent("fragment", "explore_fragment_search", "enter");
                 this.resultList.setAdapter(null);
                 this.maxScrollY = 0;
             }
@@ -143,12 +143,12 @@ public class ExploreFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
     }
 }

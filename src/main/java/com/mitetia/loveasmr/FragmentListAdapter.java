@@ -5,24 +5,24 @@ import java.util.List;
 /**
  * Page Adapter for fragment list.
  */
-public class FragmentListAdapter extends android.support.v4.app.ag {
+public class FragmentListAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final CoreActivity activity;
     public int position = 0;
     private List fragments;
 
-    public FragmentListAdapter(CoreActivity activity, android.support.v4.app.x fm, List fragments) {
+    public FragmentListAdapter(CoreActivity activity, android.support.v4.app.FragmentManager fm, List fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;
     }
 
     @Override
-    public android.support.v4.app.n a(int position) {
-        return (android.support.v4.app.n) this.fragments.get(position);
+    public android.support.v4.app.Fragment getItem(int position) {
+        return (android.support.v4.app.Fragment) this.fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 

@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class HideLoadingCallback implements RequestEndListener {
+class HideLoadingCallback implements LoadingEndCallback {
     final ExploreFragment fragment;
 
     HideLoadingCallback(ExploreFragment fragment) {

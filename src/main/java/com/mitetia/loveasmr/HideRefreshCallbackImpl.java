@@ -12,7 +12,7 @@ class HideRefreshCallbackImpl implements LoadingEndCallback {
     @Override
     public void onLoadingEnd() {
         this.fragment
-            .swipeLayout
+            .refreshLayout
             .setRefreshing(
                 false
             );

@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ItemsLoadedCallback implements JsonResponseListener {
+class ItemsLoadedCallback implements JsonCallback {
     final ExploreFragment fragment;
 
     ItemsLoadedCallback(ExploreFragment fragment) {
@@ -29,7 +29,7 @@ class ItemsLoadedCallback implements JsonResponseListener {
         for (int i = 0; i < jArray2.length(); ++i) {
             FeedItem fI = new FeedItem("explore", jArray2.getJSONObject(i));
             items.add(fI);
-            if (Global.adMode == 1 && !((Global)fragment.getActivity().getApplication()).isAdFree() && i > 5 && i % 8 == 0) {
+            if (Global.adMode == 1 && !((Global)fragment.getActivity().getApplication()).isPremium() && i > 5 && i % 8 == 0) {
                 items.add(new FeedItem("express_ad"));
                 Notifier.logWarning("loadAd called.");
             }

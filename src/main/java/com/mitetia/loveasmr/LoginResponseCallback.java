@@ -5,7 +5,7 @@ import com.mitetia.loveasmr.util.Notifier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResponseCallback implements SuccessListener {
+class LoginResponseCallback implements JsonSuccessCallback {
     final LoginActivity activity;
 
     LoginResponseCallback(LoginActivity activity) {

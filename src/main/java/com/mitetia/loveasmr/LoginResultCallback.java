@@ -3,7 +3,7 @@ package com.mitetia.loveasmr;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginResultCallback implements JsonResponseListener {
+class LoginResultCallback implements JsonCallback {
     final LoginActivity activity;
 
     LoginResultCallback(LoginActivity activity) {

@@ -59,7 +59,7 @@ public class MusicService
         }
         catch (Exception ex) {
             Notifier.logWarning("Error setting data source");
-            ((Global) this.getApplicationContext()).logException("def", ex);
+            ((Global) this.getApplicationContext()).trackException("def", ex);
         }
         this.player.prepareAsync();
         this.state = 2;
@@ -194,7 +194,7 @@ public class MusicService
             this.requestStream(this.videoId);
         }
         catch (NullPointerException ex) {
-            ((Global) this.getApplicationContext()).logException("def", ex);
+            ((Global) this.getApplicationContext()).trackException("def", ex);
             return;
         }
         catch (IllegalStateException ex2) {
@@ -221,7 +221,7 @@ public class MusicService
             return;
         }
         catch (NullPointerException ex2) {
-            ((Global) this.getApplicationContext()).logException("def", ex2);
+            ((Global) this.getApplicationContext()).trackException("def", ex2);
             return;
         }
     }

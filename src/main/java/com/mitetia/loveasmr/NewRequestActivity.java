@@ -24,10 +24,10 @@ public class NewRequestActivity extends Activity {
             );
         ApiRequest apiRequest = new ApiRequest(this, loadingBar);
         String requestUrl = apiRequest.buildUrl("/api/requestNew");
-        com.c.a.a.y params = new com.c.a.a.y();
-        params.a("category", category);
-        params.a("title", titleInput.getText().toString());
-        params.a("text", textInput.getText().toString());
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("category", category);
+        params.put("title", titleInput.getText().toString());
+        params.put("text", textInput.getText().toString());
         apiRequest
                 .setJsonListener(new RequestSentHandler(this));
         apiRequest.postForm(requestUrl, params);
@@ -41,10 +41,10 @@ public class NewRequestActivity extends Activity {
             );
         ApiRequest apiRequest = new ApiRequest(this, loadingBar);
         String requestUrl = apiRequest.buildUrl("/api/requestReply");
-        com.c.a.a.y params = new com.c.a.a.y();
-        params.a("thread_id", threadId);
-        params.a("title", titleInput.getText().toString());
-        params.a("text", textInput.getText().toString());
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("thread_id", threadId);
+        params.put("title", titleInput.getText().toString());
+        params.put("text", textInput.getText().toString());
         apiRequest
                 .setJsonListener(new RequestSentDismissHandler(this));
         apiRequest.postForm(requestUrl, params);
@@ -108,7 +108,7 @@ public class NewRequestActivity extends Activity {
     public void onStart() {
         super.onStart();
         ((Global) this.getApplication())
-            .trackLabeledEvent(
+            .trackEvent(
                 "activity",
                 "request_activity",
                 "enter"

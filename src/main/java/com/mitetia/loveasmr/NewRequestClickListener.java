@@ -14,18 +14,18 @@ class NewRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((Global)owner.h().getApplication()).logEvent("request", "add");
+        ((Global)owner.getActivity().getApplication()).trackEvent("request", "add");
 
         if (owner.category.equals("")) {
             owner.loadCategories();
-            Notifier.showToast(owner.h(), "Choose a category");
-        } else if (!((Global)owner.h().getApplication()).isLoggedIn() || ((Global)owner.h().getApplication()).getAccountType() != 1) {
-            Intent i = new Intent(owner.h(), LoginActivity.class);
+            Notifier.showToast(owner.getActivity(), "Choose a category");
+        } else if (!((Global)owner.getActivity().getApplication()).isRegistered() || ((Global)owner.getActivity().getApplication()).getAccountType() != 1) {
+            Intent i = new Intent(owner.getActivity(), LoginActivity.class);
             i.putExtra("source", "restricted");
             i.putExtra("type", "join");
             owner.startActivityForResult(i, 1001);
         } else {
-            Intent i = new Intent(owner.h(), NewRequestActivity.class);
+            Intent i = new Intent(owner.getActivity(), NewRequestActivity.class);
             i.putExtra("category", owner.category);
             i.putExtra("is_reply", false);
             owner.startActivityForResult(i, 1005);

@@ -36,18 +36,18 @@ class NotificationTask extends AsyncTask {
     protected Object doInBackground(Object[] args) {
         Bitmap im = null;
         try {
-            im = com.d.a.al.a(this.context).a(this.imageUrl).c();
+            im = com.squareup.picasso.Picasso.with(this.context).load(this.imageUrl).get();
         }
         catch(IOException e) {
             ErrorHandler.logException(context,e);
         }
 
         PendingIntent pending = PendingIntent.getActivity(this.context, 0, this.intent, 0);
-        android.support.v4.app.bb style = new android.support.v4.app.bb();
-        style.a(this.title);
-        style.b(this.text);
+        android.support.v4.app.NotificationCompat.BigTextStyle style = new android.support.v4.app.NotificationCompat.BigTextStyle();
+        style.setBigContentTitle(this.title);
+        style.bigText(this.text);
 
-        Notification notification = new android.support.v4.app.bc(this.context).a(pending).a(this.title).b(this.text).a(style).a(R.drawable.icon_notification).a(im).a(true).a(this.context.getResources().getColor(R.color.secondary), 500, 500).a(new long[] { 500L, 500L }).b(this.number).a();
+        Notification notification = new android.support.v4.app.NotificationCompat.Builder(this.context).setContentIntent(pending).setContentTitle(this.title).setContentText(this.text).setStyle(style).setSmallIcon(R.drawable.icon_notification).setLargeIcon(im).setAutoCancel(true).setLights(this.context.getResources().getColor(R.color.secondary), 500, 500).setVibrate(new long[] { 500L, 500L }).setNumber(this.number).build();
         ((NotificationManager)this.context.getSystemService("notification")).notify(this.notificationId, notification);
         return null;
     }

@@ -13,7 +13,7 @@ class PlayAllClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MusicService musicService = ((Global) fragment.h().getApplication()).getMusicService();
+        MusicService musicService = ((Global) fragment.getActivity().getApplication()).getMusicService();
 
         if (musicService != null) {
             musicService.setPlaylist(((PlaylistAdapter) fragment.playlistView.getAdapter()).getItems());

@@ -9,7 +9,7 @@ class PlaybackStateListener implements ServiceStateListener2 {
 
     @Override
     public void onPlaylistIndexChanged(MusicService service, int newIndex) {
-        ((CoreActivity) fragment.h()).updatePlayer(newIndex);
+        ((CoreActivity) fragment.getActivity()).updatePlayer(newIndex);
         fragment.updateNowPlaying(service);
     }
 }

@@ -22,10 +22,10 @@ public class PlaylistFragment extends Fragment {
     void setToggleState(boolean isEnabled, Button button) {
         if (isEnabled) {
             button.setActivated(false);
-            button.setTextColor(i().getColor(R.color.text_primary));
+            button.setTextColor(getResources().getColor(R.color.text_primary));
         } else {
             button.setActivated(true);
-            button.setTextColor(i().getColor(R.color.text_secondary));
+            button.setTextColor(getResources().getColor(R.color.text_secondary));
         }
     }
 
@@ -46,26 +46,26 @@ public class PlaylistFragment extends Fragment {
 
         shuffleButton.setOnClickListener(new ShuffleToggleClickListener(this));
 
-        boolean isRepeatEnabled = ((Global) h().getApplication()).isRepeatEnabled();
-        boolean isShuffleEnabled = ((Global) h().getApplication()).isShuffleEnabled();
+        boolean isRepeatEnabled = ((Global) getActivity().getApplication()).isRepeatEnabled();
+        boolean isShuffleEnabled = ((Global) getActivity().getApplication()).isShuffleEnabled();
 
-        ((Global) h().getApplication()).getMusicService().setShuffleEnabled(isShuffleEnabled);
-        ((Global) h().getApplication()).getMusicService().setRepeatEnabled(isRepeatEnabled);
+        ((Global) getActivity().getApplication()).getMusicService().setShuffleEnabled(isShuffleEnabled);
+        ((Global) getActivity().getApplication()).getMusicService().setRepeatEnabled(isRepeatEnabled);
 
         setToggleState(isRepeatEnabled, repeatButton);
         setToggleState(isShuffleEnabled, shuffleButton);
 
         playAllButton.setOnClickListener(new PlayAllClickListener(this));
 
-        if (((Global) h().getApplication()).getMusicService() != null) {
-            ((Global) h().getApplication()).getMusicService().setStateListener(new PlaybackStateListener(this));
+        if (((Global) getActivity().getApplication()).getMusicService() != null) {
+            ((Global) getActivity().getApplication()).getMusicService().setStateListener(new PlaybackStateListener(this));
         }
 
         return v;
     }
 
     public void loadPlaylist() {
-        ApiRequest request = new ApiRequest(h(), null);
+        ApiRequest request = new ApiRequest(getActivity(), null);
         String url = request.buildUrl("/api/getPlaylist");
         request.setJsonListener(new PlaylistLoadHandler(this));
         request.setShowRefreshListener(new PlaylistLoadingStartListener(this));
@@ -97,13 +97,13 @@ public class PlaylistFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         loadPlaylist();
     }

@@ -18,7 +18,7 @@ class PlaylistLoadHandler implements JsonCallback {
     @Override
     public void onResponse(JSONObject response) throws JSONException {
         JSONArray items = response.getJSONArray("items");
-        List<MediaDetails> models = new ArrayList<>();
+        ArrayList<MediaDetails> models = new ArrayList<>();
         for (int i = 0; i < items.length(); i++) {
             models.add(new MediaDetails(items.getJSONObject(i)));
         }

@@ -21,17 +21,17 @@ class ProfileDataHandler implements JsonCallback {
         fragment.emailInput.setText(response.getJSONObject("user").optString("email"));
 
         JSONArray likedItems = response.getJSONArray("likes");
-        List<FeedItem> likes = new ArrayList<>();
+        ArrayList<FeedItem> likes = new ArrayList<>();
         for (int i = 0; i < likedItems.length(); i++) {
             likes.add(new FeedItem("likes", likedItems.getJSONObject(i)));
         }
-        fragment.likesList.setAdapter(new MediaListAdapter(fragment.h(), likes));
+        fragment.likesList.setAdapter(new MediaListAdapter(fragment.getActivity(), likes));
 
         JSONArray historyItems = response.getJSONArray("history");
-        List<FeedItem> history = new ArrayList<>();
+        ArrayList<FeedItem> history = new ArrayList<>();
         for (int i = 0; i < historyItems.length(); i++) {
             history.add(new FeedItem("history", historyItems.getJSONObject(i)));
         }
-        fragment.historyList.setAdapter(new MediaListAdapter(fragment.h(), history));
+        fragment.historyList.setAdapter(new MediaListAdapter(fragment.getActivity(), history));
     }
 }

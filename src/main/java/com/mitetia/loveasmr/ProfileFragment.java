@@ -39,10 +39,10 @@ public class ProfileFragment extends Fragment {
     boolean isOwnProfile;
     String source;
 
-    private void selectTab(String name) {
-        likesTab.setBackgroundColor(i().getColor(R.color.transparent));
-        historyTab.setBackgroundColor(i().getColor(R.color.transparent));
-        accountTab.setBackgroundColor(i().getColor(R.color.transparent));
+    void selectTab(String name) {
+        likesTab.setBackgroundColor(getResources().getColor(R.color.transparent));
+        historyTab.setBackgroundColor(getResources().getColor(R.color.transparent));
+        accountTab.setBackgroundColor(getResources().getColor(R.color.transparent));
 
         likesRefresh.setVisibility(View.GONE);
         historyRefresh.setVisibility(View.GONE);
@@ -51,16 +51,16 @@ public class ProfileFragment extends Fragment {
         loggedInLayout.setVisibility(View.GONE);
 
         if (name.equals("likes")) {
-            likesTab.setBackgroundColor(i().getColor(R.color.secondary));
+            likesTab.setBackgroundColor(getResources().getColor(R.color.secondary));
             likesRefresh.setVisibility(View.VISIBLE);
         } else if (name.equals("history")) {
-            historyTab.setBackgroundColor(i().getColor(R.color.secondary));
+            historyTab.setBackgroundColor(getResources().getColor(R.color.secondary));
             historyRefresh.setVisibility(View.VISIBLE);
         } else if (name.equals("account")) {
-            accountTab.setBackgroundColor(i().getColor(R.color.secondary));
+            accountTab.setBackgroundColor(getResources().getColor(R.color.secondary));
             accountLayout.setVisibility(View.VISIBLE);
 
-            if (((Global) h().getApplication()).isRegistered() && ((Global) h().getApplication()).getAccountType() == 1) {
+            if (((Global) getActivity().getApplication()).isRegistered() && ((Global) getActivity().getApplication()).getAccountType() == 1) {
                 loggedInLayout.setVisibility(View.VISIBLE);
                 joinButton.setVisibility(View.GONE);
             } else {
@@ -75,10 +75,10 @@ public class ProfileFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = inflater.inflate(R.layout.fragment_profile, container, false);
 
-        userId = g().getInt("user_id");
-        source = g().getString("source");
+        userId = getArguments().getInt("user_id");
+        source = getArguments().getString("source");
 
-        isOwnProfile = ((Global) h().getApplication()).getUserId() == userId;
+        isOwnProfile = ((Global) getActivity().getApplication()).getUserId() == userId;
 
         likesList = (ListView) v.findViewById(R.id.listProfileLikes);
         historyList = (ListView) v.findViewById(R.id.listProfileHistory);
@@ -116,15 +116,15 @@ public class ProfileFragment extends Fragment {
         updateButton.setOnClickListener(new UpdateProfileClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
 
-        if (NetworkUtil.isNetworkAvailable(h().getApplicationContext())) {
+        if (NetworkUtil.isOnline(getActivity().getApplicationContext())) {
             if (userId != 0) {
                 loadProfile();
             }
         } else {
-            Notifier.showToast(h(), "No internet connection.");
+            Notifier.showToast(getActivity(), "No internet connection.");
         }
 
-        if (((Global) h().getApplication()).isRegistered() && ((Global) h().getApplication()).getAccountType() == 1) {
+        if (((Global) getActivity().getApplication()).isRegistered() && ((Global) getActivity().getApplication()).getAccountType() == 1) {
             selectTab("likes");
         } else {
             selectTab("account");
@@ -134,7 +134,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadProfile() {
-        ApiRequest request = new ApiRequest(h(), null);
+        ApiRequest request = new ApiRequest(getActivity(), null);
         String url = request.buildUrl("/api/profile") + "&id=" + userId + "&source=profile";
         request.setShowRefreshListener(new ProfileLoadingStartListener(this));
         request.setHideRefreshListener(new ProfileLoadingEndListener(this));
@@ -151,14 +151,14 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
-        ((Global) h().getApplication()).trackEvent("fragment", "profile_fragment", "enter");
+        ((Global) getActivity().getApplication()).trackEvent("fragment", "profile_fragment", "enter");
     }
 }

@@ -30,14 +30,14 @@ class PurchaseFinishedListener
         {
             Notifier.showToast(activity, "Purchase success.");
             activity.hideAds();
-            ((Global)activity.getApplication()).setUpgraded(true);
+            ((Global)activity.getApplication()).setPremium(true);
         }
         else
         if (billingpurchase.getSku().equals("android.test.purchased"))
         {
             Notifier.showToast(activity, "TEST Purchase success.");
             activity.hideAds();
-            ((Global)activity.getApplication()).setUpgraded(true);
+            ((Global)activity.getApplication()).setPremium(true);
         }
     }
 }

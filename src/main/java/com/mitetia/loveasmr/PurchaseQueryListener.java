@@ -19,7 +19,7 @@ class PurchaseQueryListener implements BillingQueryCallback {
         } else {
             Notifier.logWarning("UPGRADE: " + (inventory.hasPurchase("com.mitetia.loveasmr.removeads") ? "YES" : "NO"));
             Notifier.logWarning("TEST: " + (inventory.hasPurchase("android.test.purchased") ? "YES" : "NO"));
-            ((Global) parent.activity.getApplication()).setUpgraded(inventory.hasPurchase("com.mitetia.loveasmr.removeads"));
+            ((Global) parent.activity.getApplication()).setPremium(inventory.hasPurchase("com.mitetia.loveasmr.removeads"));
         }
     }
 }

@@ -13,15 +13,15 @@ class RepeatToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (((Global) fragment.h().getApplication()).isRepeatEnabled()) {
-            ((Global) fragment.h().getApplication()).setRepeatEnabled(false);
-            ((Global) fragment.h().getApplication()).getMusicService().setRepeatEnabled(false);
+        if (((Global) fragment.getActivity().getApplication()).isRepeatEnabled()) {
+            ((Global) fragment.getActivity().getApplication()).setRepeatEnabled(false);
+            ((Global) fragment.getActivity().getApplication()).getMusicService().setRepeatEnabled(false);
             fragment.setToggleState(false, fragment.repeatButton);
         } else {
-            ((Global) fragment.h().getApplication()).setRepeatEnabled(true);
-            ((Global) fragment.h().getApplication()).getMusicService().setRepeatEnabled(true);
+            ((Global) fragment.getActivity().getApplication()).setRepeatEnabled(true);
+            ((Global) fragment.getActivity().getApplication()).getMusicService().setRepeatEnabled(true);
             fragment.setToggleState(true, fragment.repeatButton);
-            Notifier.showToast(fragment.h(), "Repeat activated");
+            Notifier.showToast(fragment.getActivity(), "Repeat activated");
         }
     }
 }

@@ -17,7 +17,7 @@ import com.mitetia.loveasmr.util.NetworkUtil;
 import com.mitetia.loveasmr.util.Notifier;
 import com.mitetia.loveasmr.util.ViewTransitions;
 
-public class RequestsFragment extends android.support.v4.app.n {
+public class RequestsFragment extends android.support.v4.app.Fragment {
 
     ListView requestsList;
     GridView categoriesGrid;
@@ -40,9 +40,9 @@ public class RequestsFragment extends android.support.v4.app.n {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
-        context = h();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        context = getActivity();
 
         View v = inflater.inflate(R.layout.fragment_requests, container, false);
         requestsList = (ListView)v.findViewById(R.id.listRequests);
@@ -58,7 +58,7 @@ public class RequestsFragment extends android.support.v4.app.n {
         categoriesButton.setOnClickListener(new ResetCategoryClickListener(this));
         refreshLayout.setOnRefreshListener(new RequestsRefreshListener(this));
 
-        if (NetworkUtil.isOnline(h().getApplicationContext()))
+        if (NetworkUtil.isOnline(getActivity().getApplicationContext()))
             loadRequests("", 1);
         else Notifier.showToast(context, "No internet connection.");
 
@@ -67,14 +67,14 @@ public class RequestsFragment extends android.support.v4.app.n {
     }
 
     public void loadCategories() {
-        ApiRequest apiRequest = new ApiRequest(h(), null);
+        ApiRequest apiRequest = new ApiRequest(getActivity(), null);
         final String url = apiRequest.buildUrl("/api/requestCategories");
         apiRequest.setJsonListener(new CategoriesResponseListener(this));
         apiRequest.getJson(url);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1005 && resultCode == Activity.RESULT_OK)
             loadRequests(category, 1);
     }
@@ -89,7 +89,7 @@ public class RequestsFragment extends android.support.v4.app.n {
             categoriesGrid.setVisibility(View.VISIBLE);
             categoriesButton.setVisibility(View.GONE);
             categoryTitle.setText("Forum");
-            ViewTransitions.hide(h(), newRequestButton);
+            ViewTransitions.hide(getActivity(), newRequestButton);
             loadCategories();
         } else {
             if (page == 1) {
@@ -101,9 +101,9 @@ public class RequestsFragment extends android.support.v4.app.n {
             categoriesGrid.setVisibility(View.GONE);
             categoriesButton.setVisibility(View.VISIBLE);
             categoryTitle.setText(this.category);
-            ViewTransitions.show(h(), newRequestButton);
+            ViewTransitions.show(getActivity(), newRequestButton);
 
-            ApiRequest apiRequest = new ApiRequest(h(), null);
+            ApiRequest apiRequest = new ApiRequest(getActivity(), null);
             String url = apiRequest.buildUrl("/api/requests");
             url += ("&category=" + category + "&page=" + page);
 
@@ -116,13 +116,13 @@ public class RequestsFragment extends android.support.v4.app.n {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
     }
 }

@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class RequestsRefreshListener implements android.support.v4.widget.aw {
+class RequestsRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
     final RequestsFragment owner;
 
     RequestsRefreshListener(RequestsFragment owner) {
@@ -8,7 +8,7 @@ class RequestsRefreshListener implements android.support.v4.widget.aw {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         owner.loadRequests(owner.category, 1);
     }
 }

@@ -46,7 +46,7 @@ class RequestsResponseListener implements JsonCallback {
         }
 
         if (owner.page == 1) {
-            RequestAdapter adapter = new RequestAdapter(owner.h(), items);
+            RequestAdapter adapter = new RequestAdapter(owner.getActivity(), items);
             owner.requestsList.setAdapter(adapter);
         } else {
             if (owner.requestsList.getAdapter() != null)

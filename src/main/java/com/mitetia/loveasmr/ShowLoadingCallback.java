@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class ShowLoadingCallback implements RequestStartListener {
+class ShowLoadingCallback implements VoidCallback {
     final ExploreFragment fragment;
 
     ShowLoadingCallback(ExploreFragment fragment) {

@@ -12,7 +12,7 @@ class ShowRefreshCallbackImpl implements VoidCallback {
     @Override
     public void onDone() {
         this.fragment
-            .swipeLayout
+            .refreshLayout
             .setRefreshing(
                 true
             );

@@ -13,15 +13,15 @@ class ShuffleToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (((Global) fragment.h().getApplication()).isShuffleEnabled()) {
-            ((Global) fragment.h().getApplication()).setShuffleEnabled(false);
-            ((Global) fragment.h().getApplication()).getMusicService().setShuffleEnabled(false);
+        if (((Global) fragment.getActivity().getApplication()).isShuffleEnabled()) {
+            ((Global) fragment.getActivity().getApplication()).setShuffleEnabled(false);
+            ((Global) fragment.getActivity().getApplication()).getMusicService().setShuffleEnabled(false);
             fragment.setToggleState(false, fragment.shuffleButton);
         } else {
-            ((Global) fragment.h().getApplication()).setShuffleEnabled(true);
-            ((Global) fragment.h().getApplication()).getMusicService().setShuffleEnabled(true);
+            ((Global) fragment.getActivity().getApplication()).setShuffleEnabled(true);
+            ((Global) fragment.getActivity().getApplication()).getMusicService().setShuffleEnabled(true);
             fragment.setToggleState(true, fragment.shuffleButton);
-            Notifier.showToast(fragment.h(), "Shuffle activated");
+            Notifier.showToast(fragment.getActivity(), "Shuffle activated");
         }
     }
 }

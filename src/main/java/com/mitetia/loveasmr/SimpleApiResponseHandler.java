@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-import a.a.a.a.e_2;
+import cz.msebera.android.httpclient.Header;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Simple response handler for API client requests
  */
-class SimpleApiResponseHandler extends com.c.a.a.g {
+class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler {
 
     final ApiRequest apiClient;
     final String url;
@@ -26,7 +26,7 @@ class SimpleApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void c() {
+    public void onStart() {
         try {
             // Start progress
             if (apiClient.showRefreshListener != null) {
@@ -40,7 +40,7 @@ class SimpleApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void d() {
+    public void onFinish() {
         try {
             // Stop progress
             if (apiClient.hideRefreshListener != null) {
@@ -54,7 +54,7 @@ class SimpleApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] data) {
+    public void onSuccess(int i, Header[] headers, byte[] data) {
         JSONObject json = null;
         try {
             // Load response
@@ -81,7 +81,7 @@ class SimpleApiResponseHandler extends com.c.a.a.g {
     }
 
     @Override
-    public void a(int i, e_2[] headers, byte[] data, Throwable error) {
+    public void onFailure(int i, Header[] headers, byte[] data, Throwable error) {
         // Handle error
         ErrorHandler.onRequestFailed(apiClient.context, url, i, data, error);
         try {

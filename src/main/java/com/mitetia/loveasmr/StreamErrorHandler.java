@@ -11,6 +11,6 @@ class StreamErrorHandler implements JsonSuccessCallback {
 
     @Override
     public void onSuccess(JSONObject response) {
-        service.currentUrl = "error";
+        service.mediaUrl = "error";
     }
 }

@@ -9,6 +9,6 @@ class StreamStringErrorHandler implements StringCallback {
 
     @Override
     public void onValue(String response) {
-        service.currentUrl = "error";
+        service.mediaUrl = "error";
     }
 }

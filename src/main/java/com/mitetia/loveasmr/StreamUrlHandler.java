@@ -12,7 +12,7 @@ class StreamUrlHandler implements JsonCallback {
 
     @Override
     public void onResponse(JSONObject response) throws JSONException {
-        service.currentUrl = response.getString("stream_url");
-        service.playStream(service.currentUrl);
+        service.mediaUrl = response.getString("stream_url");
+        MusicService.access$400(service, service.mediaUrl);
     }
 }

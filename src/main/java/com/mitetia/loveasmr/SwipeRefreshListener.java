@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class SwipeRefreshListener implements android.support.v4.widget.aw {
+class SwipeRefreshListener implements android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener {
 
     final ArtistsFragment fragment;
 
@@ -10,7 +10,7 @@ class SwipeRefreshListener implements android.support.v4.widget.aw {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         this.fragment
             .loadArtists(
                 this.fragment.query,

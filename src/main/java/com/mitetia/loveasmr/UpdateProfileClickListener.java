@@ -14,18 +14,18 @@ class UpdateProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (owner.usernameInput.getText().toString().trim().equals("")) {
-            Notifier.showToast(owner.h(), "Username is required");
+            Notifier.showToast(owner.getActivity(), "Username is required");
             return;
         }
 
         owner.updateButton.setEnabled(false);
-        ApiRequest apiRequest = new ApiRequest(owner.h(), null);
+        ApiRequest apiRequest = new ApiRequest(owner.getActivity(), null);
         apiRequest.setHideRefreshListener(new UpdateProfileFinishListener(this));
         apiRequest.setJsonListener(new UpdateProfileResponseListener(this));
         final String url = apiRequest.buildUrl("/api/updateProfile");
-        com.c.a.a.y requestParams = new com.c.a.a.y();
-        requestParams.a("alias", owner.usernameInput.getText().toString());
-        requestParams.a("email", owner.emailInput.getText().toString());
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+        requestParams.put("alias", owner.usernameInput.getText().toString());
+        requestParams.put("email", owner.emailInput.getText().toString());
         apiRequest.postForm(url, requestParams);
     }
 }

@@ -14,6 +14,6 @@ class UpdateProfileResponseListener implements JsonCallback {
 
     @Override
     public void onResponse(JSONObject result) throws JSONException {
-        Notifier.showToast(this.clickListener.owner.h(), result.getString("msg"));
+        Notifier.showToast(this.clickListener.owner.getActivity(), result.getString("msg"));
     }
 }

@@ -12,7 +12,7 @@ class VolunteerJoinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.h(), LoginActivity.class);
+        Intent i = new Intent(owner.getActivity(), LoginActivity.class);
         i.putExtra("source", "volunteer");
         i.putExtra("type", "join");
         owner.startActivityForResult(i, 1001);

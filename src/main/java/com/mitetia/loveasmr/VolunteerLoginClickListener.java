@@ -12,7 +12,7 @@ class VolunteerLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(owner.h(), LoginActivity.class);
+        Intent i = new Intent(owner.getActivity(), LoginActivity.class);
         i.putExtra("source", "volunteer");
         i.putExtra("type", "login");
         owner.startActivityForResult(i, 1001);

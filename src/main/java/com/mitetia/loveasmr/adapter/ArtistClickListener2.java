@@ -25,6 +25,6 @@ class ArtistClickListener2 implements View.OnClickListener{
         intent.putExtra("user_avatar", ((MediaDetails)adapter.items.get(position)).avatar);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         view.getContext().startActivity(intent);
-        ((Global)adapter.fragment.h().getApplication()).trackEvent("playlist", "view_user");
+        ((Global)adapter.fragment.getActivity().getApplication()).trackEvent("playlist", "view_user");
     }
 }

@@ -2,7 +2,7 @@ package com.mitetia.loveasmr.adapter;
 
 import com.mitetia.loveasmr.util.Notifier;
 
-class ContentAdLoadedListener implements com.google.android.gms.ads.formats.j {
+class ContentAdLoadedListener implements com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener {
     final MediaListAdapter adapter;
 
     ContentAdLoadedListener(MediaListAdapter mediaListAdapter) {
@@ -10,7 +10,7 @@ class ContentAdLoadedListener implements com.google.android.gms.ads.formats.j {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.i nativeContentAd) {
+    public void onContentAdLoaded(com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         Notifier.logWarning("CONTENT ad loaded.");
         adapter.bindContentAd(adapter.contentAdView, nativeContentAd);
     }

@@ -13,8 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.NativeExpressAdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.mitetia.loveasmr.ArtistDetailsActivity;
 import com.mitetia.loveasmr.DetailActivity;
@@ -31,18 +30,18 @@ import java.util.List;
 public class MediaListAdapter extends BaseAdapter {
     Activity activity;
     ArrayList items;
-    b_2 adLoader;
+    AdLoader adLoader;
     NativeContentAdView contentAdView;
 
     public MediaListAdapter(Activity activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
-        adLoader = new c_2(this.activity, Global.adUnitId)
-                .a(new ContentAdLoadedListener(this))
-                .a(new NativeAdFailedListener(this))
-                .a(new com.google.android.gms.ads.formats.e()
-                        .a())
-                .a();
+        adLoader = new AdLoader.Builder(this.activity, Global.admobContentId)
+                .forContentAd(new ContentAdLoadedListener(this))
+                .withAdListener(new NativeAdFailedListener(this))
+                .withNativeAdOptions(new com.google.android.gms.ads.formats.NativeAdOptions.Builder()
+                        .build())
+                .build();
     }
 
     void openArtist(View view, FeedItem item) {
@@ -58,7 +57,7 @@ public class MediaListAdapter extends BaseAdapter {
     public void openDetail(Context context, int position) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("id", ((FeedItem) items.get(position)).id);
-        intent.putExtra("video_id", ((FeedItem) items.get(position)).videoId);
+        intent.putExtra("video_id", ((FeedItem) items.get(position)).media);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         ((Global) activity.getApplication()).trackEvent("media_list", "view");
@@ -76,28 +75,28 @@ public class MediaListAdapter extends BaseAdapter {
         }
     }
 
-    public void bindContentAd(NativeContentAdView adView, com.google.android.gms.ads.formats.i nativeContentAd) {
+    public void bindContentAd(NativeContentAdView adView, com.google.android.gms.ads.formats.NativeContentAd nativeContentAd) {
         TextView headlineView = (TextView) adView.findViewById(R.id.txtListTitle);
         TextView advertiserView = (TextView) adView.findViewById(R.id.txtListArtist);
         TextView bodyView = (TextView) adView.findViewById(R.id.txtListBody);
         ImageView imageView = (ImageView) adView.findViewById(R.id.imgListBg);
         ImageView logoView = (ImageView) adView.findViewById(R.id.imgListAvatar);
 
-        headlineView.setText(nativeContentAd.b());
-        advertiserView.setText(nativeContentAd.g());
-        bodyView.setText(nativeContentAd.d());
+        headlineView.setText(nativeContentAd.getHeadline());
+        advertiserView.setText(nativeContentAd.getAdvertiser());
+        bodyView.setText(nativeContentAd.getBody());
 
-        com.google.android.gms.ads.formats.b logoImage = nativeContentAd.e();
+        com.google.android.gms.ads.formats.NativeAd.Image logoImage = nativeContentAd.getLogo();
 
         if (logoImage != null) {
-            com.d.a.al.a(adView.getContext()).a(logoImage.b()).a(R.drawable.def_image)
-                    .b().a(logoView);
+            com.squareup.picasso.Picasso.with(adView.getContext()).load(logoImage.getUri()).placeholder(R.drawable.def_image)
+                    .centerCrop().into(logoView);
         }
 
-        List<com.google.android.gms.ads.formats.b> images = nativeContentAd.c();
+        List<com.google.android.gms.ads.formats.NativeAd.Image> images = nativeContentAd.getImages();
         if (images != null && images.size() > 0) {
-            com.d.a.al.a(adView.getContext()).a(images.get(0).b()).a(R.drawable.def_image).a(400, 300)
-                    .b().a(imageView);
+            com.squareup.picasso.Picasso.with(adView.getContext()).load(images.get(0).getUri()).placeholder(R.drawable.def_image).resize(400, 300)
+                    .centerCrop().into(imageView);
         }
 
         // Assign native ad object to the native view.
@@ -152,7 +151,7 @@ public class MediaListAdapter extends BaseAdapter {
             View itemView = inflater.inflate(R.layout.item_media_exp_ad, parent, false);
 
             NativeExpressAdView adView = (NativeExpressAdView) itemView.findViewById(R.id.adView);
-            adView.a(new com.google.android.gms.ads.f().a());
+            adView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             Notifier.logWarning("Display content ad called.");
             return itemView;
         }

@@ -2,7 +2,7 @@ package com.mitetia.loveasmr.adapter;
 
 import com.mitetia.loveasmr.util.Notifier;
 
-class NativeAdFailedListener extends com.google.android.gms.ads.a_2 {
+class NativeAdFailedListener extends com.google.android.gms.ads.AdListener {
     final MediaListAdapter adapter;
 
     NativeAdFailedListener(MediaListAdapter mediaListAdapter) {
@@ -10,7 +10,7 @@ class NativeAdFailedListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Notifier.logWarning("Failed to load native ad: " + errorCode);
     }
 }

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 public class PlaylistAdapter extends BaseAdapter {
     ArrayList items;
-    android.support.v4.app.n fragment;
+    android.support.v4.app.Fragment fragment;
 
-    public PlaylistAdapter(android.support.v4.app.n fragment, ArrayList items) {
+    public PlaylistAdapter(android.support.v4.app.Fragment fragment, ArrayList items) {
         this.fragment = fragment;
         this.items = items;
     }
@@ -41,12 +41,12 @@ public class PlaylistAdapter extends BaseAdapter {
     }
 
     public void openDetail(int position) {
-        Intent intent = new Intent(fragment.h(), DetailActivity.class);
+        Intent intent = new Intent(fragment.getActivity(), DetailActivity.class);
         intent.putExtra("id", ((MediaDetails)items.get(position)).id);
         intent.putExtra("video_id", ((MediaDetails)items.get(position)).media);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        fragment.h().startActivity(intent);
-        ((Global)fragment.h().getApplication()).trackEvent("playlist", "view");
+        fragment.getActivity().startActivity(intent);
+        ((Global)fragment.getActivity().getApplication()).trackEvent("playlist", "view");
     }
 
     @Override
@@ -65,7 +65,7 @@ public class PlaylistAdapter extends BaseAdapter {
     }
 
     final void moveItem(int id, int status) {
-        ApiRequest apiRequest = new ApiRequest(fragment.h(), null);
+        ApiRequest apiRequest = new ApiRequest(fragment.getActivity(), null);
         String requestUrl = apiRequest.buildUrl("/api/reorderPlaylist");
         requestUrl += "&item_id=" + id + "&direction=" + status;
         apiRequest.setJsonListener(new ReloadCallback(this));
@@ -74,7 +74,7 @@ public class PlaylistAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        LayoutInflater inflater = (LayoutInflater) fragment.h().getSystemService(this.fragment.h().LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) fragment.getActivity().getSystemService(this.fragment.getActivity().LAYOUT_INFLATER_SERVICE);
         convertView = inflater.inflate(R.layout.item_playlist, parent, false);
         final TextView txtTitle = (TextView) convertView.findViewById(R.id.txtPlaylistTitle);
         final TextView txtUser = (TextView) convertView.findViewById(R.id.txtPlaylistArtist);
@@ -99,8 +99,8 @@ public class PlaylistAdapter extends BaseAdapter {
         btnPlay.setVisibility(View.GONE);
 
         //show play/stop buttons only for currently playing playlist items.
-        if(((Global) fragment.h().getApplication()).getMusicService().getSongId() == ((MediaDetails)items.get(position)).getId()){
-            MusicService mp = ((Global) fragment.h().getApplication()).getMusicService();
+        if(((Global) fragment.getActivity().getApplication()).getMusicService().getSongId() == ((MediaDetails)items.get(position)).getId()){
+            MusicService mp = ((Global) fragment.getActivity().getApplication()).getMusicService();
             if(mp.isPlaying() || mp.isPaused()){
                 btnPlay.setVisibility(View.VISIBLE);
             }

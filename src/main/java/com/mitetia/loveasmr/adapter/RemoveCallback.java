@@ -21,6 +21,6 @@ class RemoveCallback implements JsonCallback
             throws JSONException
     {
         removeListener.adapter.removeById(((MediaDetails)removeListener.adapter.items.get(removeListener.position)).getId());
-        Notifier.showToast(removeListener.adapter.fragment.h(), jsonObject.getString("msg"));
+        Notifier.showToast(removeListener.adapter.fragment.getActivity(), jsonObject.getString("msg"));
     }
 }

@@ -22,7 +22,7 @@ class RemoveListener implements View.OnClickListener
     public void onClick(View view)
     {
         itemView.setVisibility(View.GONE);
-        ApiRequest mAr = new ApiRequest(adapter.fragment.h(), null);
+        ApiRequest mAr = new ApiRequest(adapter.fragment.getActivity(), null);
         String requestUrl = mAr.buildUrl("/api/removeFromPlaylist");
         requestUrl += "&id=" + ((MediaDetails)adapter.items.get(position)).getId();
         mAr.setJsonListener(new RemoveCallback(this));

@@ -67,9 +67,9 @@ public class RequestAdapter extends BaseAdapter {
         ApiRequest ar = new ApiRequest(activity, null);
         String url = ar.buildUrl("/api/requestReplyDelete");
         url += "&id=" + id;
-        ar.setHideRefreshListener(new HideViewCallback(this, view));
-        ar.setCompleteListener(new ShowMessageCallback(this));
-        ar.setShowRefreshListener(new ShowViewCallback(this, view));
+        ar.setShowRefreshListener(new HideViewCallback(this, view));
+        ar.setJsonListener(new ShowMessageCallback(this));
+        ar.setCompleteListener(new ShowViewCallback(this, view));
         ar.getJson(url);
     }
 
@@ -143,9 +143,9 @@ public class RequestAdapter extends BaseAdapter {
                 layReplies.addView(replyView);
             }
             //set onclick events
-            btnRequestListReply.setOnClickListener(new ArtistClickListener(this, context, position));
+            btnRequestListReply.setOnClickListener(new ReplyClickListener(this, context, position));
 
-            btnRequestListLike.setOnClickListener(new MediaLikeClickListener(this, position, btnRequestListLike));
+            btnRequestListLike.setOnClickListener(new RequestLikeClickListener(this, position, btnRequestListLike));
             btnRequestListDelete.setOnClickListener(new RequestDeleteClickListener(this, position, convertView));
         }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.mitetia.loveasmr.Styleable;
+import com.mitetia.loveasmr.R;
 
 public class RatioImage extends ImageView {
 
@@ -22,7 +22,7 @@ public class RatioImage extends ImageView {
         super(context, attrs);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleable.RatioImage, 0, 0);
+                attrs, R.styleable.RatioImage, 0, 0);
         try {
             widthRatio = Math.round(a.getFloat(0, 1f));
             heightRatio = Math.round(a.getFloat(1, 2f));
@@ -35,7 +35,7 @@ public class RatioImage extends ImageView {
         super(context, attrs, defStyle);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleable.RatioImage, 0, 0);
+                attrs, R.styleable.RatioImage, 0, 0);
         try {
             widthRatio = Math.round(a.getFloat(0, 1f));
             heightRatio = Math.round(a.getFloat(1, 2f));
@@ -48,7 +48,7 @@ public class RatioImage extends ImageView {
         super(context, attrs, defStyleAttr, defStyleRes);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, Styleable.RatioImage, 0, 0);
+                attrs, R.styleable.RatioImage, 0, 0);
         try {
             widthRatio = Math.round(a.getFloat(0, 1f));
             heightRatio = Math.round(a.getFloat(1, 2f));

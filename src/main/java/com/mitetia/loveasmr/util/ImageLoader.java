@@ -3,7 +3,7 @@ package com.mitetia.loveasmr.util;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.d.a.al;
+import com.squareup.picasso.Picasso;
 import com.mitetia.loveasmr.R;
 
 public class ImageLoader {
@@ -20,7 +20,7 @@ public class ImageLoader {
         w = w < 50 ? 400 : w;
         h = h < 50 ? 300 : h;
 
-        al.a(v.getContext()).a(url).a(R.drawable.def_image).a(w, h).b().a(v);
+        Picasso.with(v.getContext()).load(url).placeholder(R.drawable.def_image).resize(w, h).centerCrop().into(v);
     }
 
     public static void loadAvatar(String url, ImageView v) {
@@ -29,6 +29,6 @@ public class ImageLoader {
         }
         Context c = v.getContext();
         url = url.replace(" ", "%20");
-        al.a(c).a(url).a(R.drawable.def_avatar).a(new RoundedCornerTransform(1000)).a(v);
+        Picasso.with(c).load(url).placeholder(R.drawable.def_avatar).transform(new RoundedCornerTransform(1000)).into(v);
     }
 }

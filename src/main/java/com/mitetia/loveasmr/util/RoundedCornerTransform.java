@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.d.a.bj;
+import com.squareup.picasso.Transformation;
 
-public class RoundedCornerTransform implements bj {
+public class RoundedCornerTransform implements Transformation {
 
     private final int radius;
 
@@ -17,7 +17,7 @@ public class RoundedCornerTransform implements bj {
         this.radius = radius;
     }
 
-    @Override public Bitmap a(Bitmap source) {
+    @Override public Bitmap transform(Bitmap source) {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
@@ -45,7 +45,7 @@ public class RoundedCornerTransform implements bj {
     }
 
     @Override
-    public String a() {
+    public String key() {
         return "rounded";
     }
 }

@@ -2,17 +2,17 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class PlayPauseClickListener implements View.OnClickListener {
+class SendRequestClickListener implements View.OnClickListener {
     final NewRequestActivity activity;
-    PlayPauseClickListener(NewRequestActivity activity) {
+    SendRequestClickListener(NewRequestActivity activity) {
         this.activity = activity;
     }
     @Override
     public void onClick(View v) {
         if (activity.isReply) {
-            activity.submitReply();
+            activity.sendReply();
         } else {
-            activity.submitNewRequest();
+            activity.sendRequest();
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.mitetia.loveasmr.billing;
+
+public interface BillingPurchaseCallback {
+    void onPurchaseFinished(BillingResult result, BillingPurchase purchase);
+}

@@ -1,0 +1,5 @@
+package com.mitetia.loveasmr.billing;
+
+public interface BillingSetupCallback {
+    void onSetupFinished(BillingResult result);
+}
