@@ -134,6 +134,7 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadProfile() {
+        userId = ((Global) getActivity().getApplication()).getUserId();
         ApiRequest request = new ApiRequest(getActivity(), null);
         String url = request.buildUrl("/api/profile") + "&id=" + userId + "&source=profile";
         request.setShowRefreshListener(new ProfileLoadingStartListener(this));

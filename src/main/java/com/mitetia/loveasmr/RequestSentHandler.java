@@ -12,6 +12,7 @@ class RequestSentHandler implements JsonCallback {
     @Override
     public void onResponse(JSONObject response) {
         Notifier.showToast(activity, "Sent!");
+        activity.setResult(NewRequestActivity.RESULT_OK);
         activity.finish();
     }
 }

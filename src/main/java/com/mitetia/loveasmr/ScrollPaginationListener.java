@@ -30,6 +30,7 @@ class ScrollPaginationListener implements AbsListView.OnScrollListener {
             // 距离底部 14 项以内时加载下一页
             if (totalItemCount - visibleItemCount <= (firstVisibleItem + 14) && totalItemCount > visibleItemCount) {
                 fragment.loadingMore = true;
+                fragment.maxScrollY = totalItemCount;
                 // 触发检索
                 fragment.search(fragment.scope, fragment.query, fragment.page + 1);
             }

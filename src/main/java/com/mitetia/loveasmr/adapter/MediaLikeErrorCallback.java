@@ -15,8 +15,12 @@ class MediaLikeErrorCallback implements JsonSuccessCallback {
     @Override
     public void onSuccess(JSONObject result) {
         if (likeClick.button.isActivated()) {
+            ((FeedItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
+            ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;
             likeClick.adapter.updateLikeButton(likeClick.button, false, ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
         } else {
+            ((FeedItem) likeClick.adapter.items.get(likeClick.position)).liked = true;
+            ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount + 1;
             likeClick.adapter.updateLikeButton(likeClick.button, true, ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
         }
         Notifier.showToast(likeClick.adapter.activity, "Error liking");
