@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NativeExpressAdView extends FrameLayout {
-    AdListener adListener;
 
     public NativeExpressAdView(Context context) {
         super(context);
@@ -16,11 +15,7 @@ public class NativeExpressAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.adListener = listener;
-    }
-
+    // No fill: nobody listens to this view, so nothing is answered
     public void loadAd(AdRequest request) {
-        AdRequest.answerNoFill(adListener);
     }
 }
