@@ -54,7 +54,7 @@ public class CoreActivity extends FragmentActivity {
             this.playerLayout.setVisibility(View.VISIBLE);
             this.playButton.setVisibility(View.GONE);
             this.pauseButton.setVisibility(View.VISIBLE);
-        } else if (state == 4) {
+        } else if (state == 4 || state == 6) {
             this.playerLayout.setVisibility(View.VISIBLE);
             this.playButton.setVisibility(View.VISIBLE);
             this.pauseButton.setVisibility(View.GONE);
@@ -195,7 +195,8 @@ public class CoreActivity extends FragmentActivity {
         // Follow the music service again (a detail screen may have taken its listener)
         MusicService service = ((Global) this.getApplication()).getMusicService();
         if (service != null) {
-            service.setStateListener(new PlayerStateUiListener(this));
+            PlaylistFragment playlist = (PlaylistFragment) ((FragmentListAdapter) this.pager.getAdapter()).getItem(2);
+            service.setStateListener(playlist.getView() != null ? new PlaybackStateListener(playlist) : new PlayerStateUiListener(this));
             this.updatePlayer(service.getPlayerState());
         }
     }

@@ -42,7 +42,7 @@ class NotificationTask extends AsyncTask {
             ErrorHandler.logException(context,e);
         }
 
-        PendingIntent pending = PendingIntent.getActivity(this.context, 0, this.intent, 0);
+        PendingIntent pending = PendingIntent.getActivity(this.context, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT);
         android.support.v4.app.NotificationCompat.BigTextStyle style = new android.support.v4.app.NotificationCompat.BigTextStyle();
         style.setBigContentTitle(this.title);
         style.bigText(this.text);

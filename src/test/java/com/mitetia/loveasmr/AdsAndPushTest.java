@@ -62,5 +62,12 @@ public class AdsAndPushTest extends HostedTest {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
         assertEquals("Rn7pL2vXc9Q", detail.getStringExtra("video_id"));
+        // a second message while the first still shows: its notification opens the second media
+        data.putString("title", "Another video");
+        data.putString("id", "3");
+        Robolectric.setupService(GCMListenerService.class).onMessageReceived("push", data);
+        await(() -> "Another video".equals(shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle()));
+        open = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals("3", open.getStringExtra("id"));
     }
 }

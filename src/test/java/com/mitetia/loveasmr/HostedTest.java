@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
@@ -38,6 +39,7 @@ public abstract class HostedTest {
     BackendServer backend;
     Global app;
     MusicService service;
+    ActivityController<CoreActivity> mainScreen;
 
     @Before
     public void startHost() throws Exception {
@@ -82,7 +84,8 @@ public abstract class HostedTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(CoreActivity.class, next[0]).setup().get();
+        mainScreen = Robolectric.buildActivity(CoreActivity.class, next[0]);
+        return mainScreen.setup().get();
     }
 
     static void click(Activity activity, int id) {

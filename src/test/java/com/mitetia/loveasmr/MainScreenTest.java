@@ -4,6 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -18,6 +21,18 @@ public class MainScreenTest extends HostedTest {
             core.pager.computeScroll();
         }
         idle();
+    }
+
+    // a finger's sideways swipe to the left, from (x, y) in the window, over two thirds of the pager
+    static void swipe(CoreActivity core, float x, float y) {
+        View window = core.getWindow().getDecorView();
+        float step = core.pager.getWidth() / 15f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x - step * i, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x - step * 10, y, 0));
     }
 
     @Test
@@ -44,5 +59,18 @@ public class MainScreenTest extends HostedTest {
             assertTrue(core.tabs[i].isSelected());
             assertFalse(core.tabs[i - 1].isSelected());
         }
+        // a swipe that starts on a request category's label turns the page too
+        click(core, R.id.tabFour);
+        RequestsFragment requests = (RequestsFragment) pages.getItem(3);
+        await(() -> {
+            settle(core);
+            return requests.categoriesGrid.getChildCount() > 0;
+        });
+        View label = requests.categoriesGrid.getChildAt(0).findViewById(R.id.tProfileAlbumTitle);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        swipe(core, at[0] + label.getWidth() / 2f, at[1] + label.getHeight() / 2f);
+        settle(core);
+        assertEquals(4, core.pager.getCurrentItem());
     }
 }

@@ -3,7 +3,9 @@ package com.mitetia.loveasmr;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 
 import org.junit.Test;
 
@@ -30,6 +32,11 @@ public class MiniPlayerTest extends HostedTest {
         click(core, R.id.nextButton);
         await(() -> service.getSongId() == 2 && service.isPlaying());
         assertEquals("Rain on a Tin Roof (1 Hour)", core.titleText.getText().toString());
+        // a focus loss pauses the song as state 6: back from another screen the player shows it paused
+        shadowOf((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener
+            .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        mainScreen.pause().resume();
+        assertTrue(shown(core.playerLayout) && shown(core.playButton) && !shown(core.pauseButton));
         click(core, R.id.titleText);
         Intent detail = shadowOf(core).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());

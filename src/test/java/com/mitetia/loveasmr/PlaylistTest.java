@@ -63,6 +63,16 @@ public class PlaylistTest extends HostedTest {
         assertEquals(1, service.getSongId());
         assertTrue(shown(item(0).findViewById(R.id.btnPlaylistPlay)));
         assertFalse(shown(item(1).findViewById(R.id.btnPlaylistPlay)));
+        // back from another screen, Next in the mini player moves the list's now-playing mark
+        PlaylistAdapter shown = list();
+        mainScreen.pause().resume();
+        await(() -> list() != shown);
+        MainScreenTest.settle(core);
+        View row = tab.playlistView.getChildAt(0);
+        assertTrue(shown(row.findViewById(R.id.btnPlaylistPlay)));
+        click(core, R.id.nextButton);
+        await(() -> service.getSongId() == 2 && service.isPlaying());
+        assertFalse(shown(row.findViewById(R.id.btnPlaylistPlay)));
 
         clickAndAwait(0, R.id.btnPlaylistDown, "213");
         clickAndAwait(2, R.id.btnPlaylistUp, "231");
