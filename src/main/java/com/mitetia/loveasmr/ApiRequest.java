@@ -65,7 +65,7 @@ public class ApiRequest {
     }
 
     public void postForm(String url, com.loopj.android.http.RequestParams params) {
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(true, 80, 443);
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(false, 80, 443);
         client.setTimeout(50000);
         client.setConnectTimeout(35000);
         client.setResponseTimeout(35000);
@@ -80,7 +80,7 @@ public class ApiRequest {
     }
 
     public void getJson(String url) {
-        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(true, 80, 443);
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient(false, 80, 443);
         client.setTimeout(30000);
         client.setConnectTimeout(30000);
         client.setResponseTimeout(30000);

@@ -90,7 +90,7 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
         ErrorHandler.onRequestFailed(activityClient.context, url, i, data, throwable);
         try {
             if (activityClient.errorListener != null) {
-                activityClient.errorListener.onValue(new String(data, "UTF-8"));
+                activityClient.errorListener.onValue(data == null ? "" : new String(data, "UTF-8"));
             }
         } catch (Throwable ignored) {
             // Ignore

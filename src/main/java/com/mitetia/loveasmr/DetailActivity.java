@@ -201,5 +201,10 @@ public class DetailActivity extends Activity {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         billingHelper.dispose();
+        // the service keeps no listener of this screen (the main screen sets its own on resume)
+        if (musicService != null && musicService.stateListener instanceof ServiceStateListener
+                && ((ServiceStateListener) musicService.stateListener).activity == this) {
+            musicService.setStateListener(null);
+        }
     }
 }

@@ -14,7 +14,7 @@ public class Global extends Application {
     public static String appToken = "loveasmr";
     // the app's API level: a config asking for a newer one requires an update
     public static int apiLevel = 1;
-    public static String apiBase = "http://app-backend.example";
+    public static String apiBase = "https://app-backend.example";
     public static int adMode;
     public static String admobContentId = "";
     public static String admobInterId = "";

@@ -36,7 +36,7 @@ public class MusicService
     private String userName;
     private String videoId;
     String mediaUrl;
-    private ServiceStateListener2 stateListener;
+    ServiceStateListener2 stateListener;
 
     public MusicService() {
         this.binder = new MusicServiceBinder(this);
@@ -60,6 +60,7 @@ public class MusicService
         catch (Exception ex) {
             Notifier.logWarning("Error setting data source");
             ((Global) this.getApplicationContext()).trackException("def", ex);
+            return;
         }
         this.player.prepareAsync();
         this.state = 2;
@@ -175,7 +176,7 @@ public class MusicService
                 return;
             }
             this.player.reset();
-            if (this.songIndex > this.playlist.size() - 1) {
+            if (this.songIndex < 0 || this.songIndex > this.playlist.size() - 1) {
                 return;
             }
             int n = 1;
@@ -350,6 +351,10 @@ public class MusicService
 
     @Override
     public void onPrepared(final MediaPlayer mediaPlayer) {
+        // paused while preparing: resumePlayer starts it
+        if (this.state == 4 || this.state == 6) {
+            return;
+        }
         this.player.start();
         this.showNotification(true);
         this.state = 3;

@@ -49,8 +49,10 @@ public class PlaylistFragment extends Fragment {
         boolean isRepeatEnabled = ((Global) getActivity().getApplication()).isRepeatEnabled();
         boolean isShuffleEnabled = ((Global) getActivity().getApplication()).isShuffleEnabled();
 
-        ((Global) getActivity().getApplication()).getMusicService().setShuffleEnabled(isShuffleEnabled);
-        ((Global) getActivity().getApplication()).getMusicService().setRepeatEnabled(isRepeatEnabled);
+        if (((Global) getActivity().getApplication()).getMusicService() != null) {
+            ((Global) getActivity().getApplication()).getMusicService().setShuffleEnabled(isShuffleEnabled);
+            ((Global) getActivity().getApplication()).getMusicService().setRepeatEnabled(isRepeatEnabled);
+        }
 
         setToggleState(isRepeatEnabled, repeatButton);
         setToggleState(isShuffleEnabled, shuffleButton);

@@ -134,7 +134,10 @@ public class ProfileFragment extends Fragment {
     }
 
     public void loadProfile() {
-        userId = ((Global) getActivity().getApplication()).getUserId();
+        if (isOwnProfile) {
+            userId = ((Global) getActivity().getApplication()).getUserId();
+            getArguments().putInt("user_id", userId);
+        }
         ApiRequest request = new ApiRequest(getActivity(), null);
         String url = request.buildUrl("/api/profile") + "&id=" + userId + "&source=profile";
         request.setShowRefreshListener(new ProfileLoadingStartListener(this));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.mitetia.loveasmr.util.NetworkUtil;
 import com.mitetia.loveasmr.util.Notifier;
+import com.mitetia.loveasmr.util.StringUtils;
 import com.mitetia.loveasmr.util.ViewTransitions;
 
 public class RequestsFragment extends android.support.v4.app.Fragment {
@@ -105,7 +106,7 @@ public class RequestsFragment extends android.support.v4.app.Fragment {
 
             ApiRequest apiRequest = new ApiRequest(getActivity(), null);
             String url = apiRequest.buildUrl("/api/requests");
-            url += ("&category=" + category + "&page=" + page);
+            url += ("&category=" + StringUtils.urlEncode(category) + "&page=" + page);
 
             apiRequest.setShowRefreshListener(new ShowRefreshingListener(this));
             apiRequest.setHideRefreshListener(new HideRefreshingListener(this));

@@ -86,7 +86,7 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         ErrorHandler.onRequestFailed(apiClient.context, url, i, data, error);
         try {
             if (apiClient.errorListener != null) {
-                apiClient.errorListener.onValue(new String(data, "UTF-8"));
+                apiClient.errorListener.onValue(data == null ? "" : new String(data, "UTF-8"));
             }
         } catch (Throwable t) {
             // Ignore

@@ -2,6 +2,8 @@ package com.mitetia.loveasmr;
 
 import static org.junit.Assert.*;
 
+import java.net.SocketTimeoutException;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -39,5 +41,9 @@ public class ApiResponseTest extends HostedTest {
         assertTrue(error[0].contains("Unknown endpoint"));
         assertEquals(app.getString(R.string.al_request_failed), ShadowToast.getTextOfLatestToast());
         assertNull(got[0]);
+        // a failure with no body (a timeout, a lost connection): the error listener still hears of it
+        error[0] = null;
+        new SimpleApiResponseHandler(missing, "/api/config").onFailure(0, null, null, new SocketTimeoutException());
+        assertEquals("", error[0]);
     }
 }

@@ -58,7 +58,15 @@ public abstract class HostedTest {
     }
 
     @After
-    public void stopHost() {
+    public void stopHost() throws Exception {
+        // answers still on their way land in this test, not in the next one's start
+        for (int quiet = 0; quiet < 5; quiet++) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                quiet = 0;
+            }
+            idle();
+            Thread.sleep(40);
+        }
         backend.stop();
     }
 

@@ -110,5 +110,10 @@ public class MusicServiceTest extends HostedTest {
         assertEquals(5, service.getPlayerState());
         assertFalse(service.isPlaying());
         assertTrue(shadowOf(service).isForegroundStopped());
+        // previous on an empty playlist plays nothing
+        service.setPlaylist(new ArrayList());
+        service.setCurrentIndex(0);
+        service.playPrevious();
+        assertEquals(5, service.getPlayerState());
     }
 }

@@ -41,10 +41,14 @@ public class PlaylistTest extends HostedTest {
     public void playlistTab() throws Exception {
         CoreActivity core = startApp();
         MusicServiceTest.add(app, 1, 2);
+        // the page made, and its list shown, before the music service is bound
+        app.musicService = null;
         core.pager.setCurrentItem(2);
         idle();
         tab = (PlaylistFragment) ((FragmentListAdapter) core.pager.getAdapter()).getItem(2);
         await(() -> list() != null && "12".equals(ids()));
+        item(0);
+        app.musicService = service;
 
         MusicServiceTest.add(app, 3);
         ReflectionHelpers.callInstanceMethod(tab.refreshLayout, "startRefresh");
@@ -76,18 +80,23 @@ public class PlaylistTest extends HostedTest {
 
         clickAndAwait(0, R.id.btnPlaylistDown, "213");
         clickAndAwait(2, R.id.btnPlaylistUp, "231");
-        clickAndAwait(0, R.id.btnPlaylistRemove, "31");
+        // two rows removed before the list takes the server's first answer
+        View second = item(1);
+        item(0).findViewById(R.id.btnPlaylistRemove).performClick();
+        Thread.sleep(300);
+        second.findViewById(R.id.btnPlaylistRemove).performClick();
+        await(() -> "1".equals(ids()));
         assertEquals("Removed from your playlist", ShadowToast.getTextOfLatestToast());
         PlaylistAdapter before = list();
         tab.loadPlaylist();
         await(() -> list() != before);
-        assertEquals("31", ids());
+        assertEquals("1", ids());
 
-        item(1).performClick();
+        item(0).performClick();
         Intent open = shadowOf(core).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("id", 0));
-        item(1).findViewById(R.id.imgPlaylistAvatar).performClick();
+        item(0).findViewById(R.id.imgPlaylistAvatar).performClick();
         open = shadowOf(core).getNextStartedActivity();
         assertEquals(ArtistDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("user_id", 0));

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
@@ -72,5 +73,13 @@ public class ProfileTest extends HostedTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(p.likesRefresh, "mListener")).onRefresh();
         await(() -> p.usernameInput.getText().toString().equals("Night Owl"));
         assertEquals("owl@example.com", p.emailInput.getText().toString());
+
+        // another user's profile shows that user, not the signed-in one
+        ProfileFragment other = new ProfileFragment();
+        Bundle args = new Bundle();
+        args.putInt("user_id", 6);
+        other.setArguments(args);
+        core.getSupportFragmentManager().beginTransaction().add(android.R.id.content, other).commit();
+        await(() -> other.usernameInput != null && other.usernameInput.getText().toString().equals("Moderator"));
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mitetia.loveasmr.extensions.RatioImage;
+
 import java.net.URL;
 import java.util.Scanner;
 
@@ -73,6 +75,13 @@ public class RequestsTest extends HostedTest {
         RequestsFragment tab = tab(core);
         assertEquals(3, tab.categoriesGrid.getAdapter().getCount());
         assertEquals("General Talk", text(tab.categoriesGrid.getAdapter().getView(2, null, null), R.id.tProfileAlbumTitle));
+        // a category's cover, and a ratio image made in code, keep the width to height ratio of 2:1
+        RatioImage made = new RatioImage(app);
+        made.setImageResource(R.drawable.def_image);
+        for (View image : new View[] {tab.categoriesGrid.getAdapter().getView(0, null, null).findViewById(R.id.iProfileAlbumCover), made}) {
+            image.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            assertEquals(100, image.getMeasuredHeight());
+        }
         for (int i = 0; i < 10; i++) {
             api("requestNew", "&category=General&title=T" + i + "&text=x");
         }
@@ -124,6 +133,7 @@ public class RequestsTest extends HostedTest {
         assertFalse(shown(reply(request, 0).findViewById(R.id.btnReplyDelete)));
         request.findViewById(R.id.btnRequestListDelete).performClick();
         await(() -> "Request deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, tab.requestsList.getAdapter().getCount());
         refresh(tab);
         assertEquals(0, tab.requestsList.getAdapter().getCount());
         // an admin deletes another's reply

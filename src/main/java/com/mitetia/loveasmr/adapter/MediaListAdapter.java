@@ -140,6 +140,7 @@ public class MediaListAdapter extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             NativeContentAdView adView = (NativeContentAdView) inflater
                     .inflate(R.layout.item_content_ad, parent, false);
+            contentAdView = adView;
             Notifier.logWarning("Display content ad called.");
             return adView;
         }

@@ -99,7 +99,7 @@ public class PlaylistAdapter extends BaseAdapter {
         btnPlay.setVisibility(View.GONE);
 
         //show play/stop buttons only for currently playing playlist items.
-        if(((Global) fragment.getActivity().getApplication()).getMusicService().getSongId() == ((MediaDetails)items.get(position)).getId()){
+        if(((Global) fragment.getActivity().getApplication()).getMusicService() != null && ((Global) fragment.getActivity().getApplication()).getMusicService().getSongId() == ((MediaDetails)items.get(position)).getId()){
             MusicService mp = ((Global) fragment.getActivity().getApplication()).getMusicService();
             if(mp.isPlaying() || mp.isPaused()){
                 btnPlay.setVisibility(View.VISIBLE);

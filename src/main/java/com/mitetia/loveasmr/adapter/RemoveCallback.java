@@ -10,17 +10,19 @@ class RemoveCallback implements JsonCallback
 {
 
     final RemoveListener removeListener;
+    final int id;
 
     RemoveCallback(RemoveListener removelistener)
     {
         removeListener = removelistener;
+        id = ((MediaDetails)removelistener.adapter.items.get(removelistener.position)).getId();
     }
 
     @Override
     public void onResponse(JSONObject jsonObject)
             throws JSONException
     {
-        removeListener.adapter.removeById(((MediaDetails)removeListener.adapter.items.get(removeListener.position)).getId());
+        removeListener.adapter.removeById(id);
         Notifier.showToast(removeListener.adapter.fragment.getActivity(), jsonObject.getString("msg"));
     }
 }

@@ -16,8 +16,12 @@ class RequestLikeErrorCallback implements JsonSuccessCallback {
     @Override
     public void onSuccess(JSONObject result) {
         if (likeClick.button.isActivated()) {
+            ((RequestItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
+            ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;
             likeClick.adapter.updateLikeButton(likeClick.button, false, ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
         } else {
+            ((RequestItem) likeClick.adapter.items.get(likeClick.position)).liked = true;
+            ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount + 1;
             likeClick.adapter.updateLikeButton(likeClick.button, true, ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount);
         }
         Notifier.showToast(likeClick.adapter.activity, "Error liking");

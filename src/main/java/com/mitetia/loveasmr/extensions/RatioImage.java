@@ -24,8 +24,8 @@ public class RatioImage extends ImageView {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RatioImage, 0, 0);
         try {
-            widthRatio = Math.round(a.getFloat(0, 1f));
-            heightRatio = Math.round(a.getFloat(1, 2f));
+            widthRatio = Math.round(a.getFloat(0, 2f));
+            heightRatio = Math.round(a.getFloat(1, 1f));
         } finally {
             a.recycle();
         }
@@ -37,8 +37,8 @@ public class RatioImage extends ImageView {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RatioImage, 0, 0);
         try {
-            widthRatio = Math.round(a.getFloat(0, 1f));
-            heightRatio = Math.round(a.getFloat(1, 2f));
+            widthRatio = Math.round(a.getFloat(0, 2f));
+            heightRatio = Math.round(a.getFloat(1, 1f));
         } finally {
             a.recycle();
         }
@@ -50,8 +50,8 @@ public class RatioImage extends ImageView {
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RatioImage, 0, 0);
         try {
-            widthRatio = Math.round(a.getFloat(0, 1f));
-            heightRatio = Math.round(a.getFloat(1, 2f));
+            widthRatio = Math.round(a.getFloat(0, 2f));
+            heightRatio = Math.round(a.getFloat(1, 1f));
         } finally {
             a.recycle();
         }
@@ -69,7 +69,7 @@ public class RatioImage extends ImageView {
         int height;
         width = View.MeasureSpec.getSize(widthMeasureSpec);
         if(width > 0) {
-            height = widthRatio * width / heightRatio;
+            height = heightRatio * width / widthRatio;
             setMeasuredDimension(width, height);
         }else{
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
