@@ -50,7 +50,7 @@ public class MusicService
         this.stateListener = null;
     }
 
-    private void prepareStream(final String streamUrl) {
+    void prepareStream(final String streamUrl) {
         if (streamUrl.trim().equals("")) {
             return;
         }
@@ -67,11 +67,6 @@ public class MusicService
         if (this.stateListener != null) {
             this.stateListener.onPlaylistIndexChanged(this, this.state);
         }
-    }
-
-    // Accessor used by the stream check handlers
-    static void access$400(MusicService service, String streamUrl) {
-        service.prepareStream(streamUrl);
     }
 
     private void requestStream(final String videoId) {

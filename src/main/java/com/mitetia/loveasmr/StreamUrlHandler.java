@@ -13,6 +13,6 @@ class StreamUrlHandler implements JsonCallback {
     @Override
     public void onResponse(JSONObject response) throws JSONException {
         service.mediaUrl = response.getString("stream_url");
-        MusicService.access$400(service, service.mediaUrl);
+        service.prepareStream(service.mediaUrl);
     }
 }
