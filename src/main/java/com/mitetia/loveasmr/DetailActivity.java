@@ -22,23 +22,21 @@ public class DetailActivity extends Activity {
     int mediaId;
     String videoId;
 
-    // Set by DetailLoadListener: description is the title, paused the artist's pin state,
-    // length the creation time, streamType the like count, duration the playlist size,
-    // liked whether the media is in the playlist
-    String description;
+    // Set by DetailLoadListener: duration is the playlist size
+    String title;
     String userName;
     int userId;
     String userAvatar;
-    boolean paused;
+    boolean artistPinned;
     String thumbnail;
-    long length;
-    int streamType;
+    long created;
+    int likeCount;
     int duration;
-    boolean liked;
+    boolean inPlaylist;
 
-    // Set by StreamInfoListener: artistName is the stream type, title the stream url
-    String artistName;
-    String title;
+    // Set by StreamInfoListener
+    String streamType;
+    String streamUrl;
 
     TextView titleText;
     TextView artistText;
@@ -146,8 +144,8 @@ public class DetailActivity extends Activity {
             btnItemLike.setText(likeCount + " {fa-heart-o}");
             btnItemLike.setActivated(false);
         }
-        // The listeners count from streamType, so it follows the shown count
-        streamType = likeCount;
+        // The listeners count from likeCount, so it follows the shown count
+        this.likeCount = likeCount;
     }
 
     void handleStreamAction(String action) {
@@ -160,8 +158,8 @@ public class DetailActivity extends Activity {
             } else {
                 // This media alone, with the stream checked on this screen
                 ArrayList playlist = new ArrayList();
-                playlist.add(new MediaDetails(mediaId, userId, "0", videoId, artistName,
-                        title, description, userName, thumbnail, userAvatar, length));
+                playlist.add(new MediaDetails(mediaId, userId, "0", videoId, streamType,
+                        streamUrl, title, userName, thumbnail, userAvatar, created));
                 musicService.setPlaylist(playlist);
                 musicService.setCurrentIndex(0);
                 musicService.playSong();

@@ -14,25 +14,25 @@ class DetailLoadListener implements JsonCallback {
 
     @Override
     public void onResponse(JSONObject data) throws JSONException {
-        activity.description = data.getJSONObject("item").getString("title");
+        activity.title = data.getJSONObject("item").getString("title");
         activity.userName = data.getJSONObject("item").getJSONObject("user").getString("name");
         activity.userId = data.getJSONObject("item").getJSONObject("user").getInt("id");
         activity.userAvatar = data.getJSONObject("item").getJSONObject("user").getString("avatar");
-        activity.paused = data.getJSONObject("item").getJSONObject("user").getBoolean("pinned");
+        activity.artistPinned = data.getJSONObject("item").getJSONObject("user").getBoolean("pinned");
         activity.thumbnail = data.getJSONObject("item").getString("image");
-        activity.length = data.getJSONObject("item").getLong("created");
-        activity.streamType = data.getJSONObject("item").getInt("likecount");
+        activity.created = data.getJSONObject("item").getLong("created");
+        activity.likeCount = data.getJSONObject("item").getInt("likecount");
 
         // Set elements
-        activity.titleText.setText(activity.description);
+        activity.titleText.setText(activity.title);
         activity.artistText.setText(activity.userName);
         ImageLoader.loadAvatar(activity.userAvatar, activity.avatarImage);
         activity.aboutText.setText(data.getJSONObject("item").getString("about"));
-        activity.updateLikeButton(activity.likeButton, data.getJSONObject("item").getBoolean("liked"), activity.streamType);
+        activity.updateLikeButton(activity.likeButton, data.getJSONObject("item").getBoolean("liked"), activity.likeCount);
         activity.duration = data.getJSONObject("item").getJSONObject("playlist").getInt("count");
 
-        activity.liked = data.getJSONObject("item").getJSONObject("playlist").getBoolean("added");
-        activity.addToPlaylistButton.setActivated(activity.liked);
-        activity.pinButton.setActivated(activity.paused);
+        activity.inPlaylist = data.getJSONObject("item").getJSONObject("playlist").getBoolean("added");
+        activity.addToPlaylistButton.setActivated(activity.inPlaylist);
+        activity.pinButton.setActivated(activity.artistPinned);
     }
 }

@@ -14,10 +14,10 @@ class LikeErrorListener implements JsonSuccessCallback {
     @Override
     public void onSuccess(JSONObject json) {
         if (parent.activity.likeButton.isActivated()) {
-            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.streamType);
+            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.likeCount);
 
         } else {
-            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.streamType);
+            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.likeCount);
         }
         Notifier.showToast(parent.activity, "Error liking");
     }

@@ -11,10 +11,10 @@ class LikeSuccessListener implements VoidCallback {
     public void onDone() {
         // Check state
         if (parent.activity.likeButton.isActivated()) {
-            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.streamType - 1);
+            parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.likeCount - 1);
             ((Global) parent.activity.getApplication()).trackEvent("details", "unlike");
         } else {
-            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.streamType + 1);
+            parent.activity.updateLikeButton(parent.activity.likeButton, true, parent.activity.likeCount + 1);
             ((Global) parent.activity.getApplication()).trackEvent("details", "like");
         }
     }

@@ -17,7 +17,7 @@ class PinErrorListener implements JsonSuccessCallback {
     @Override
     public void onSuccess(JSONObject json) throws JSONException {
         parent.activity.pinButton.setActivated(oldState);
-        parent.activity.paused = oldState;
+        parent.activity.artistPinned = oldState;
         Notifier.showToast(parent.activity, json.getString("msg"));
     }
 

@@ -14,8 +14,8 @@ class StreamInfoListener implements JsonCallback {
 
     @Override
     public void onResponse(JSONObject data) throws JSONException {
-        parent.activity.artistName = data.getString("stream_type");
-        parent.activity.title = data.getString("stream_url");
+        parent.activity.streamType = data.getString("stream_type");
+        parent.activity.streamUrl = data.getString("stream_url");
 
         parent.activity.playButton.setVisibility(View.VISIBLE);
         parent.activity.seekBar.setVisibility(View.VISIBLE);

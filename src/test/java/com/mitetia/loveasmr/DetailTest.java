@@ -81,7 +81,7 @@ public class DetailTest extends HostedTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class)
             .putExtra("id", id).putExtra("video_id", VIDEOS[id]);
         DetailActivity d = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        await(() -> d.description != null);
+        await(() -> d.title != null);
         return d;
     }
 
