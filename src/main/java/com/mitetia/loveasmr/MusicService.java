@@ -36,7 +36,7 @@ public class MusicService
     private String userName;
     private String videoId;
     String mediaUrl;
-    ServiceStateListener2 stateListener;
+    MusicStateListener stateListener;
 
     public MusicService() {
         this.binder = new MusicServiceBinder(this);
@@ -65,7 +65,7 @@ public class MusicService
         this.player.prepareAsync();
         this.state = 2;
         if (this.stateListener != null) {
-            this.stateListener.onPlaylistIndexChanged(this, this.state);
+            this.stateListener.onStateChanged(this, this.state);
         }
     }
 
@@ -104,7 +104,7 @@ public class MusicService
         this.songIndex = songIndex;
     }
 
-    public void setStateListener(final ServiceStateListener2 stateListener) {
+    public void setStateListener(final MusicStateListener stateListener) {
         this.stateListener = stateListener;
     }
 
@@ -206,7 +206,7 @@ public class MusicService
             this.songId = 0;
             this.state = 5;
             if (this.stateListener != null) {
-                this.stateListener.onPlaylistIndexChanged(this, this.state);
+                this.stateListener.onStateChanged(this, this.state);
             }
             if (this.audioManager != null) {
                 this.audioManager.abandonAudioFocus(this.focusChangeListener);
@@ -228,7 +228,7 @@ public class MusicService
                 this.showNotification(false);
                 this.state = 4;
                 if (this.stateListener != null) {
-                    this.stateListener.onPlaylistIndexChanged(this, this.state);
+                    this.stateListener.onStateChanged(this, this.state);
                 }
                 this.player.pause();
             }
@@ -251,7 +251,7 @@ public class MusicService
             this.showNotification(true);
             this.state = 3;
             if (this.stateListener != null) {
-                this.stateListener.onPlaylistIndexChanged(this, this.state);
+                this.stateListener.onStateChanged(this, this.state);
             }
         }
         catch (IllegalStateException ex) {
@@ -354,7 +354,7 @@ public class MusicService
         this.showNotification(true);
         this.state = 3;
         if (this.stateListener != null) {
-            this.stateListener.onPlaylistIndexChanged(this, this.state);
+            this.stateListener.onStateChanged(this, this.state);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class PlaybackStateListener implements ServiceStateListener2 {
+class PlaybackStateListener implements MusicStateListener {
     final PlaylistFragment fragment;
 
     PlaybackStateListener(PlaylistFragment fragment) {
@@ -8,8 +8,8 @@ class PlaybackStateListener implements ServiceStateListener2 {
     }
 
     @Override
-    public void onPlaylistIndexChanged(MusicService service, int newIndex) {
-        ((CoreActivity) fragment.getActivity()).updatePlayer(newIndex);
+    public void onStateChanged(MusicService service, int state) {
+        ((CoreActivity) fragment.getActivity()).updatePlayer(state);
         fragment.updateNowPlaying(service);
     }
 }

@@ -1,7 +1,7 @@
 package com.mitetia.loveasmr;
 
 class PlayerStateUiListener
-    implements ServiceStateListener2
+    implements MusicStateListener
 {
 
     final CoreActivity activity;
@@ -13,7 +13,7 @@ class PlayerStateUiListener
     }
 
     @Override
-    public void onPlaylistIndexChanged(MusicService service, int state)
+    public void onStateChanged(MusicService service, int state)
     {
         activity.updatePlayer(state);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mitetia.loveasmr.util.Notifier;
 
-class ServiceStateListener implements ServiceStateListener2 {
+class ServiceStateListener implements MusicStateListener {
     final DetailActivity activity;
 
     ServiceStateListener(DetailActivity activity) {
@@ -12,25 +12,25 @@ class ServiceStateListener implements ServiceStateListener2 {
     }
 
     @Override
-    public void onPlaylistIndexChanged(MusicService service, int newIndex) {
-        Notifier.logWarning("mService state: " + newIndex);
+    public void onStateChanged(MusicService service, int state) {
+        Notifier.logWarning("mService state: " + state);
 
-        if (newIndex == 2) {
+        if (state == 2) {
             activity.playButton.setVisibility(View.GONE);
             activity.pauseButton.setVisibility(View.VISIBLE);
             activity.stopButton.setVisibility(View.VISIBLE);
-        } else if (newIndex == 3) {
+        } else if (state == 3) {
             activity.startProgressUpdates();
             activity.playButton.setVisibility(View.GONE);
             activity.pauseButton.setVisibility(View.VISIBLE);
             activity.stopButton.setVisibility(View.VISIBLE);
-        } else if (newIndex == 5) {
+        } else if (state == 5) {
             activity.stopButton.setVisibility(View.GONE);
             activity.playButton.setVisibility(View.VISIBLE);
             activity.pauseButton.setVisibility(View.GONE);
             activity.seekBar.setProgress(0);
             activity.positionText.setText("0:00");
-        } else if (newIndex == 4) {
+        } else if (state == 4) {
             activity.pauseButton.setVisibility(View.GONE);
             activity.playButton.setVisibility(View.VISIBLE);
             activity.stopButton.setVisibility(View.VISIBLE);

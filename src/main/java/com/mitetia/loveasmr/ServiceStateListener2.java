@@ -1,5 +1,0 @@
-package com.mitetia.loveasmr;
-
-public interface ServiceStateListener2 {
-    void onPlaylistIndexChanged(MusicService service, int playlistIndex);
-}
