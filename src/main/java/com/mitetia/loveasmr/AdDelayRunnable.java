@@ -1,9 +1,9 @@
 package com.mitetia.loveasmr;
 
 class AdDelayRunnable implements Runnable {
-    final PlayClickListener2 parent;
+    final DetailPlayClickListener parent;
 
-    AdDelayRunnable(PlayClickListener2 parent) {
+    AdDelayRunnable(DetailPlayClickListener parent) {
         this.parent = parent;
     }
 

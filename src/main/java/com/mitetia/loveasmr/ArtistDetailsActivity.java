@@ -75,7 +75,7 @@ public class ArtistDetailsActivity extends Activity {
             adView.setVisibility(View.GONE);
             adToggleButton.setVisibility(View.GONE);
         } else {
-            adToggleButton.setOnClickListener(new AdToggleClickListener2(this, adView));
+            adToggleButton.setOnClickListener(new ArtistAdToggleClickListener(this, adView));
             adView.loadAd(new AdRequest.Builder().build());
         }
 

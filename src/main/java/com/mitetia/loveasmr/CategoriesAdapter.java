@@ -41,11 +41,11 @@ class CategoriesAdapter extends BaseAdapter {
         View layout = inflater.inflate(R.layout.item_list, parent, false);
 
         TextView label = (TextView)layout.findViewById(R.id.tProfileAlbumTitle);
-        label.setText(((CategoryItem2)this.items.get(position)).label);
+        label.setText(((RequestCategoryItem)this.items.get(position)).label);
         RatioImage icon = (RatioImage)layout.findViewById(R.id.iProfileAlbumCover);
-        ImageLoader.loadImage(((CategoryItem2)this.items.get(position)).image, icon);
+        ImageLoader.loadImage(((RequestCategoryItem)this.items.get(position)).image, icon);
 
-        layout.setOnClickListener(new CategoryClickListener2(this, position));
+        layout.setOnClickListener(new RequestCategoryClickListener(this, position));
 
         return layout;
     }

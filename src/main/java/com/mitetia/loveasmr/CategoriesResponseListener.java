@@ -18,14 +18,14 @@ class CategoriesResponseListener implements JsonCallback {
         JSONArray requestCategories = result.getJSONArray("items");
         String scope, label, image;
 
-        ArrayList<CategoryItem2> items = new ArrayList<>();
+        ArrayList<RequestCategoryItem> items = new ArrayList<>();
 
         for (int i = 0; i < requestCategories.length(); i++) {
             scope = requestCategories.getJSONObject(i).getString("scope");
             label = requestCategories.getJSONObject(i).getString("label");
             image = requestCategories.getJSONObject(i).optString("image");
 
-            items.add(new CategoryItem2(this.owner, scope, label, image));
+            items.add(new RequestCategoryItem(this.owner, scope, label, image));
         }
         CategoriesAdapter adapter = new CategoriesAdapter(this.owner, this.owner.getActivity(), items);
         this.owner.categoriesGrid.setAdapter(adapter);

@@ -155,8 +155,8 @@ public class CoreActivity extends FragmentActivity {
         this.pauseButton.setOnClickListener(new PauseClickListener(this));
         this.stopButton.setOnClickListener(new StopClickListener(this));
         this.nextButton.setOnClickListener(new NextSongClickListener(this));
-        this.titleText.setOnClickListener(new ReloadClickListener(this));
-        this.coverImage.setOnClickListener(new RetryClickListener(this));
+        this.titleText.setOnClickListener(new PlayerTitleClickListener(this));
+        this.coverImage.setOnClickListener(new PlayerCoverClickListener(this));
         this.playerLayout.setVisibility(View.GONE);
 
         if (((Global) this.getApplication()).isPremium()) {

@@ -97,9 +97,9 @@ public class DetailActivity extends Activity {
         pinButton.setOnClickListener(new ArtistPinClickListener(this));
         addToPlaylistButton.setOnClickListener(new PlaylistClickListener(this));
         checkAudioButton.setOnClickListener(new StreamLoadClickListener(this));
-        playButton.setOnClickListener(new PlayClickListener2(this, handler));
-        pauseButton.setOnClickListener(new PauseClickListener2(this));
-        stopButton.setOnClickListener(new StopClickListener2(this));
+        playButton.setOnClickListener(new DetailPlayClickListener(this, handler));
+        pauseButton.setOnClickListener(new DetailPauseClickListener(this));
+        stopButton.setOnClickListener(new DetailStopClickListener(this));
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeHandler(this));
 
         musicService = ((Global) getApplication()).getMusicService();

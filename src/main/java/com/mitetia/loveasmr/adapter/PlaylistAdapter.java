@@ -93,7 +93,7 @@ public class PlaylistAdapter extends BaseAdapter {
         ImageLoader.loadImage(((MediaDetails)items.get(position)).image, imgBackground);
 
         convertView.setOnClickListener(new PlaylistItemClickListener(this, position));
-        imgAvatar.setOnClickListener(new ArtistClickListener2(this, position));
+        imgAvatar.setOnClickListener(new PlaylistArtistClickListener(this, position));
 
         btnStop.setVisibility(View.GONE);
         btnPlay.setVisibility(View.GONE);

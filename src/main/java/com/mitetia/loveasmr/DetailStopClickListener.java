@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class StopClickListener2 implements View.OnClickListener {
+class DetailStopClickListener implements View.OnClickListener {
     final DetailActivity activity;
 
-    StopClickListener2(DetailActivity activity) {
+    DetailStopClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.mitetia.loveasmr;
 import android.os.Handler;
 import android.view.View;
 
-class PlayClickListener2 implements View.OnClickListener {
+class DetailPlayClickListener implements View.OnClickListener {
     final DetailActivity activity;
     final Handler handler;
 
-    PlayClickListener2(DetailActivity activity, Handler handler) {
+    DetailPlayClickListener(DetailActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
     }

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class PauseClickListener2 implements View.OnClickListener {
+class DetailPauseClickListener implements View.OnClickListener {
     final DetailActivity activity;
 
-    PauseClickListener2(DetailActivity activity) {
+    DetailPauseClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdView;
 
-class AdToggleClickListener2 implements View.OnClickListener {
+class ArtistAdToggleClickListener implements View.OnClickListener {
     final ArtistDetailsActivity activity;
     final AdView adView;
 
-    AdToggleClickListener2(ArtistDetailsActivity activity, AdView adView) {
+    ArtistAdToggleClickListener(ArtistDetailsActivity activity, AdView adView) {
         this.activity = activity;
         this.adView = adView;
     }

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class PlayClickListener3 implements View.OnClickListener {
+class AppPlayClickListener implements View.OnClickListener {
     final Global app;
 
-    PlayClickListener3(Global app) {
+    AppPlayClickListener(Global app) {
         this.app = app;
     }
 

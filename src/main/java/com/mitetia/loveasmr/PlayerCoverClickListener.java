@@ -2,13 +2,13 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class RetryClickListener
+class PlayerCoverClickListener
     implements android.view.View.OnClickListener
 {
 
     final CoreActivity activity;
 
-    RetryClickListener(CoreActivity activity)
+    PlayerCoverClickListener(CoreActivity activity)
     {
         super();
         this.activity = activity;

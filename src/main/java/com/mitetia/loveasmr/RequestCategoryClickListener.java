@@ -2,11 +2,11 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class CategoryClickListener2 implements View.OnClickListener {
+class RequestCategoryClickListener implements View.OnClickListener {
     final CategoriesAdapter adapter;
     final int position;
 
-    CategoryClickListener2(CategoriesAdapter adapter, final int position) {
+    RequestCategoryClickListener(CategoriesAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -14,6 +14,6 @@ class CategoryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((Global)this.adapter.fragment.getActivity().getApplication()).trackEvent("request_categories", "select");
-        this.adapter.fragment.loadRequests(((CategoryItem2) this.adapter.items.get(this.position)).scope, 1);
+        this.adapter.fragment.loadRequests(((RequestCategoryItem) this.adapter.items.get(this.position)).scope, 1);
     }
 }

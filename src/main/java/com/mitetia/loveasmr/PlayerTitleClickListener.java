@@ -2,13 +2,13 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class ReloadClickListener
+class PlayerTitleClickListener
     implements android.view.View.OnClickListener
 {
 
     final CoreActivity activity;
 
-    ReloadClickListener(CoreActivity activity)
+    PlayerTitleClickListener(CoreActivity activity)
     {
         super();
         this.activity = activity;

@@ -6,14 +6,14 @@ import android.view.View;
 import com.mitetia.loveasmr.ArtistDetailsActivity;
 import com.mitetia.loveasmr.Global;
 
-class ArtistClickListener2 implements View.OnClickListener{
+class PlaylistArtistClickListener implements View.OnClickListener{
     final PlaylistAdapter adapter;
     final int position;
 
-    ArtistClickListener2(PlaylistAdapter playlistadapter, int i)
+    PlaylistArtistClickListener(PlaylistAdapter adapter, int position)
     {
-        adapter = playlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

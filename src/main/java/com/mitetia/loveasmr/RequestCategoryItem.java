@@ -1,6 +1,6 @@
 package com.mitetia.loveasmr;
 
-class CategoryItem2 {
+class RequestCategoryItem {
 
     String scope;
     final RequestsFragment owner;
@@ -8,7 +8,7 @@ class CategoryItem2 {
     String image;
     String label;
 
-    CategoryItem2(RequestsFragment owner, String scope, String label, String image) {
+    RequestCategoryItem(RequestsFragment owner, String scope, String label, String image) {
         this.owner = owner;
         this.scope = scope;
         this.image = image;
