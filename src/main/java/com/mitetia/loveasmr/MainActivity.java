@@ -85,7 +85,7 @@ public class MainActivity extends Activity {
                 );
         btnRetry
             .setOnClickListener(
-                new RetryClickListener2(this)
+                new RetryClickListener(this)
             );
         this.billingHelper = new BillingHelper(this, BILLING_KEY);
         this.billingHelper.startSetup(new BillingSetupListener3(this));

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class RetryClickListener2 implements View.OnClickListener {
+class RetryClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    RetryClickListener2(MainActivity activity) {
+    RetryClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
