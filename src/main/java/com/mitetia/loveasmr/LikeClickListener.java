@@ -22,7 +22,7 @@ class LikeClickListener implements View.OnClickListener {
         String apiUrl = apiClient.buildUrl("/api/mediaLike") + "&id=" + activity.mediaId;
 
         // Run request
-        apiClient.setShowRefreshListener(new LikeSuccessListener(this));
+        apiClient.setShowRefreshListener(new LikeStartListener(this));
         apiClient.setCompleteListener(new LikeErrorListener(this));
         apiClient.getJson(apiUrl);
     }

@@ -62,8 +62,8 @@ public class LoginActivity extends Activity {
 
         loginButton.setOnClickListener(new LoginSubmitListener(this));
         registerButton.setOnClickListener(new RegisterClickListener(this));
-        showRegisterButton.setOnClickListener(new LoginClickListener(this));
-        showLoginButton.setOnClickListener(new ToggleClickListener(this));
+        showRegisterButton.setOnClickListener(new ShowRegisterClickListener(this));
+        showLoginButton.setOnClickListener(new ShowLoginClickListener(this));
         loginPasswordInput.setOnKeyListener(new LoginEnterKeyListener(this));
         registerConfirmInput.setOnKeyListener(new RegisterEnterKeyListener(this));
 

@@ -46,7 +46,7 @@ public class NewRequestActivity extends Activity {
         params.put("title", titleInput.getText().toString());
         params.put("text", textInput.getText().toString());
         apiRequest
-                .setJsonListener(new RequestSentDismissHandler(this));
+                .setJsonListener(new ReplySentHandler(this));
         apiRequest.postForm(requestUrl, params);
     }
 

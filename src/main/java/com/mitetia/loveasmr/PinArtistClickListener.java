@@ -24,8 +24,8 @@ class PinArtistClickListener implements View.OnClickListener {
         String url = apiRequest.buildUrl("/api/artistPin");
         url += "&id=" + this.activity.artistId;
 
-        apiRequest.setJsonListener(new PinArtistRevertListener(this, beforePinState));
-        apiRequest.setCompleteListener(new PinArtistApplyListener(this, beforePinState));
+        apiRequest.setJsonListener(new PinArtistSuccessListener(this, beforePinState));
+        apiRequest.setCompleteListener(new PinArtistErrorListener(this, beforePinState));
         apiRequest.getJson(url);
     }
 }

@@ -22,8 +22,8 @@ class StreamLoadClickListener implements View.OnClickListener {
         String apiUrl = apiClient.buildUrl("/api/mediaCheckStream") + "&vid=" + activity.videoId + "&debug=detailActivity";
 
         // Run request
-        apiClient.setShowRefreshListener(new StreamLoadSuccessListener(this));
-        apiClient.setHideRefreshListener(new StreamLoadEmptyListener(this));
+        apiClient.setShowRefreshListener(new StreamLoadStartListener(this));
+        apiClient.setHideRefreshListener(new StreamLoadEndListener(this));
         apiClient.setJsonListener(new StreamInfoListener(this));
         apiClient.setCompleteListener(new StreamLimitListener(this));
         apiClient.setErrorListener(new StreamErrorListener(this));

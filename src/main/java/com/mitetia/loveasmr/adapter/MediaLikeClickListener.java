@@ -23,7 +23,7 @@ class MediaLikeClickListener implements View.OnClickListener {
             ApiRequest api = new ApiRequest(adapter.activity, null);
             String url = api.buildUrl("/api/mediaLike");
             url += "&id=" + ((FeedItem) adapter.items.get(position)).id;
-            api.setShowRefreshListener(new MediaLikeSuccessCallback(this));
+            api.setShowRefreshListener(new MediaLikeStartCallback(this));
             api.setCompleteListener(new MediaLikeErrorCallback(this));
             api.getJson(url);
         }

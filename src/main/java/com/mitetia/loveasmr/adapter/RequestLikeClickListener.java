@@ -23,7 +23,7 @@ class RequestLikeClickListener implements View.OnClickListener {
             ApiRequest api = new ApiRequest(adapter.activity, null);
             String url = api.buildUrl("/api/requestLike");
             url += "&id=" + ((RequestItem) adapter.items.get(position)).id;
-            api.setShowRefreshListener(new RequestLikeSuccessCallback(this));
+            api.setShowRefreshListener(new RequestLikeStartCallback(this));
             api.setCompleteListener(new RequestLikeErrorCallback(this));
             api.getJson(url);
         }

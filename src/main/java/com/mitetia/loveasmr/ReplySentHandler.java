@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 import com.mitetia.loveasmr.util.Notifier;
 
-class RequestSentDismissHandler implements JsonCallback {
+class ReplySentHandler implements JsonCallback {
     final NewRequestActivity activity;
-    RequestSentDismissHandler(NewRequestActivity activity) {
+    ReplySentHandler(NewRequestActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -3,10 +3,10 @@ package com.mitetia.loveasmr.adapter;
 import com.mitetia.loveasmr.Global;
 import com.mitetia.loveasmr.VoidCallback;
 
-class MediaLikeSuccessCallback implements VoidCallback {
+class MediaLikeStartCallback implements VoidCallback {
     final MediaLikeClickListener likeClick;
 
-    MediaLikeSuccessCallback(MediaLikeClickListener mediaLikeClickListener) {
+    MediaLikeStartCallback(MediaLikeClickListener mediaLikeClickListener) {
         this.likeClick = mediaLikeClickListener;
     }
 

@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.mitetia.loveasmr.util.Notifier;
 
 // Restores the pin state from before the click and shows the server's message
-class PinArtistApplyListener implements JsonSuccessCallback {
+class PinArtistErrorListener implements JsonSuccessCallback {
     final PinArtistClickListener owner;
     final boolean activated;
 
-    PinArtistApplyListener(PinArtistClickListener owner, boolean beforePinState) {
+    PinArtistErrorListener(PinArtistClickListener owner, boolean beforePinState) {
         this.owner = owner;
         this.activated = beforePinState;
     }

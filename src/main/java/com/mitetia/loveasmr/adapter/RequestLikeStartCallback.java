@@ -3,11 +3,11 @@ package com.mitetia.loveasmr.adapter;
 import com.mitetia.loveasmr.Global;
 import com.mitetia.loveasmr.VoidCallback;
 
-class RequestLikeSuccessCallback implements VoidCallback {
+class RequestLikeStartCallback implements VoidCallback {
 
     final RequestLikeClickListener likeClick;
 
-    RequestLikeSuccessCallback(RequestLikeClickListener requestLikeClickListener) {
+    RequestLikeStartCallback(RequestLikeClickListener requestLikeClickListener) {
         this.likeClick = requestLikeClickListener;
     }
 

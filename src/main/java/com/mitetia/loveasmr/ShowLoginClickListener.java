@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener {
+class ShowLoginClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    ToggleClickListener(LoginActivity activity) {
+    ShowLoginClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class StreamLoadSuccessListener implements VoidCallback {
+class StreamLoadStartListener implements VoidCallback {
     final StreamLoadClickListener parent;
 
-    StreamLoadSuccessListener(StreamLoadClickListener parent) {
+    StreamLoadStartListener(StreamLoadClickListener parent) {
         this.parent = parent;
     }
 

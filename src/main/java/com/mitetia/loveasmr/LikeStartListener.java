@@ -1,9 +1,9 @@
 package com.mitetia.loveasmr;
 
-class LikeSuccessListener implements VoidCallback {
+class LikeStartListener implements VoidCallback {
     final LikeClickListener parent;
 
-    LikeSuccessListener(LikeClickListener parent) {
+    LikeStartListener(LikeClickListener parent) {
         this.parent = parent;
     }
 

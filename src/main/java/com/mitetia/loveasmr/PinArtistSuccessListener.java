@@ -6,11 +6,11 @@ import org.json.JSONObject;
 import com.mitetia.loveasmr.util.Notifier;
 
 // Keeps the toggled pin state and shows the server's message
-class PinArtistRevertListener implements JsonCallback {
+class PinArtistSuccessListener implements JsonCallback {
     final PinArtistClickListener owner;
     final boolean activated;
 
-    PinArtistRevertListener(PinArtistClickListener owner, boolean beforePinState) {
+    PinArtistSuccessListener(PinArtistClickListener owner, boolean beforePinState) {
         this.owner = owner;
         this.activated = beforePinState;
     }

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class StreamLoadEmptyListener implements LoadingEndCallback {
+class StreamLoadEndListener implements LoadingEndCallback {
     final StreamLoadClickListener parent;
 
-    StreamLoadEmptyListener(StreamLoadClickListener parent) {
+    StreamLoadEndListener(StreamLoadClickListener parent) {
         this.parent = parent;
     }
 

@@ -2,10 +2,10 @@ package com.mitetia.loveasmr;
 
 import android.view.View;
 
-class LoginClickListener implements View.OnClickListener {
+class ShowRegisterClickListener implements View.OnClickListener {
     final LoginActivity activity;
 
-    LoginClickListener(LoginActivity activity) {
+    ShowRegisterClickListener(LoginActivity activity) {
         this.activity = activity;
     }
 
