@@ -12,17 +12,17 @@ public class ApiRequest {
     Context context;
     View view;
 
-    boolean progressEnabled;
+    boolean statusChecked;
     VoidCallback showRefreshListener;
     LoadingEndCallback hideRefreshListener;
     StringCallback errorListener;
     JsonSuccessCallback completeListener;
     JsonCallback jsonListener;
 
-    boolean cacheEnabled = true;
+    boolean showStatusMessage = true;
 
     public ApiRequest(Context context, View view) {
-        this.progressEnabled = true;
+        this.statusChecked = true;
         this.context = context;
         this.view = view;
         this.uid =
@@ -75,8 +75,8 @@ public class ApiRequest {
         client.post(url, params, new SimpleApiResponseHandler(this, url));
     }
 
-    public void setProgressEnabled(boolean enabled) {
-        this.progressEnabled = enabled;
+    public void setStatusChecked(boolean checked) {
+        this.statusChecked = checked;
     }
 
     public void getJson(String url) {

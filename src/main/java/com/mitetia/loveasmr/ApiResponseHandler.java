@@ -59,7 +59,7 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
             // Load response
             json = new JSONObject(new String(data, "UTF-8"));
             // Get status
-            if (!activityClient.progressEnabled) {
+            if (!activityClient.statusChecked) {
                 if (activityClient.jsonListener != null) {
                     activityClient.jsonListener.onResponse(json);
                 }
@@ -70,7 +70,7 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
             } else {
                 if (activityClient.completeListener != null) {
                     activityClient.completeListener.onSuccess(json);
-                } else if (activityClient.cacheEnabled) {
+                } else if (activityClient.showStatusMessage) {
                     Notifier.showToast(activityClient.context, json.getString("msg"));
                 }
             }

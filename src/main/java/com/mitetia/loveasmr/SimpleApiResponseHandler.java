@@ -67,7 +67,7 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
             } else {
                 if (apiClient.completeListener != null) {
                     apiClient.completeListener.onSuccess(json);
-                } else if (apiClient.cacheEnabled) {
+                } else if (apiClient.showStatusMessage) {
                     Notifier.showToast(apiClient.context, json.getString("msg"));
                 }
             }
