@@ -64,7 +64,7 @@ public class CoreActivity extends FragmentActivity {
         MusicService service = ((Global) this.getApplication()).getMusicService();
         if (service != null) {
             this.titleText.setText(service.getSongTitle());
-            ImageLoader.loadImage(service.getSongArtist(), this.coverImage);
+            ImageLoader.loadImage(service.getSongImage(), this.coverImage);
         }
     }
 

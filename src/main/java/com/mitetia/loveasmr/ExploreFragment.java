@@ -21,7 +21,7 @@ import com.mitetia.loveasmr.util.StringUtils;
 
 public class ExploreFragment extends Fragment {
 
-    private final int scrollThreshold = 14;
+    final int scrollThreshold = 14;
     IconButton filterButton;
     IconButton orderButton;
     GridView keywordGrid;
@@ -32,7 +32,7 @@ public class ExploreFragment extends Fragment {
     String order = "";
     String filter = "";
     int page = 1;
-    int maxScrollY = 0;
+    int lastLoadedOffset = 0;
     boolean loadingMore = false;
     private LinearLayout loadingView;
     public TextView searchInput;
@@ -130,7 +130,7 @@ public class ExploreFragment extends Fragment {
             if (this.page == 1) {
                 ((Global)getActivity().getApplication()).trackEvent("fragment", "explore_fragment_search", "enter");
                 this.resultList.setAdapter(null);
-                this.maxScrollY = 0;
+                this.lastLoadedOffset = 0;
             }
 
             ApiRequest request = new ApiRequest(getActivity(), null);

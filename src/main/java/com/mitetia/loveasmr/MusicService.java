@@ -32,7 +32,7 @@ public class MusicService
     int state;
     private int songIndex;
     private String songTitle;
-    private String songArtist;
+    private String songImage;
     private String userName;
     private String videoId;
     String mediaUrl;
@@ -43,7 +43,7 @@ public class MusicService
         this.repeat = false;
         this.shuffle = false;
         this.songTitle = "";
-        this.songArtist = "";
+        this.songImage = "";
         this.userName = "";
         this.videoId = "";
         this.mediaUrl = "";
@@ -143,8 +143,8 @@ public class MusicService
         return this.songTitle;
     }
 
-    public String getSongArtist() {
-        return this.songArtist;
+    public String getSongImage() {
+        return this.songImage;
     }
 
     public int getPlayerState() {
@@ -184,7 +184,7 @@ public class MusicService
             final MediaDetails mediaDetails = (MediaDetails) this.playlist.get(this.songIndex);
             this.songTitle = mediaDetails.getTitle();
             this.userName = mediaDetails.getUserName();
-            this.songArtist = mediaDetails.getImage();
+            this.songImage = mediaDetails.getImage();
             this.songId = mediaDetails.getId();
             this.videoId = mediaDetails.getMedia();
             this.requestStream(this.videoId);

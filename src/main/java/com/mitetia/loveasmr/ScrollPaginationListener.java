@@ -19,18 +19,18 @@ class ScrollPaginationListener implements AbsListView.OnScrollListener {
         // 我们不应该再做更多的请求。
         if (fragment.loadingMore) {
             // 项目总数增加意味着数据集已经刷新了
-            if (totalItemCount > this.fragment.maxScrollY) {
+            if (totalItemCount > this.fragment.lastLoadedOffset) {
                 fragment.loadingMore = false;
-                fragment.maxScrollY = totalItemCount;
+                fragment.lastLoadedOffset = totalItemCount;
             }
         }
         // 否 => 这个人是第一次滚动
         else
         {
             // 距离底部 14 项以内时加载下一页
-            if (totalItemCount - visibleItemCount <= (firstVisibleItem + 14) && totalItemCount > visibleItemCount) {
+            if (totalItemCount - visibleItemCount <= (firstVisibleItem + fragment.scrollThreshold) && totalItemCount > visibleItemCount) {
                 fragment.loadingMore = true;
-                fragment.maxScrollY = totalItemCount;
+                fragment.lastLoadedOffset = totalItemCount;
                 // 触发检索
                 fragment.search(fragment.scope, fragment.query, fragment.page + 1);
             }

@@ -23,6 +23,6 @@ class ArtistClickListener implements View.OnClickListener {
         intent.putExtra("user_avatar", ((ArtistItem) adapter.items.get(position)).avatar);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         view.getContext().startActivity(intent);
-        ((Global) adapter.activity.getActivity().getApplication()).trackEvent("user", "view");
+        ((Global) adapter.fragment.getActivity().getApplication()).trackEvent("user", "view");
     }
 }

@@ -19,7 +19,7 @@ class ArtistPinClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (((Global) adapter.activity.getActivity().getApplication()).getUserId() != 0) {
+        if (((Global) adapter.fragment.getActivity().getApplication()).getUserId() != 0) {
             final boolean currState = button.isActivated();
             if (button.isActivated()) {
                 button.setActivated(false);
@@ -27,7 +27,7 @@ class ArtistPinClickListener implements View.OnClickListener {
                 button.setActivated(true);
             }
 
-            ApiRequest api = new ApiRequest(adapter.activity.getActivity(), null);
+            ApiRequest api = new ApiRequest(adapter.fragment.getActivity(), null);
             String url = api.buildUrl("/api/artistPin");
             url += "&id=" + ((ArtistItem) adapter.items.get(position)).id;
             api.setJsonListener(new ArtistPinSuccessCallback(this, currState));

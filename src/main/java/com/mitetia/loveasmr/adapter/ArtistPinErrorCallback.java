@@ -19,6 +19,6 @@ class ArtistPinErrorCallback implements JsonSuccessCallback {
     public void onSuccess(JSONObject result) throws JSONException {
         pinClick.button.setActivated(activated);
         ((ArtistItem) pinClick.adapter.items.get(pinClick.position)).pinned = activated;
-        Notifier.showToast(pinClick.adapter.activity.getActivity(), result.getString("msg"));
+        Notifier.showToast(pinClick.adapter.fragment.getActivity(), result.getString("msg"));
     }
 }

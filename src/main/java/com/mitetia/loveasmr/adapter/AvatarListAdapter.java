@@ -16,12 +16,12 @@ import com.mitetia.loveasmr.util.ImageLoader;
 import java.util.ArrayList;
 
 public class AvatarListAdapter extends BaseAdapter {
-    android.support.v4.app.Fragment activity;
+    android.support.v4.app.Fragment fragment;
     ArrayList items;
     boolean clickable;
 
-    public AvatarListAdapter(android.support.v4.app.Fragment activity, ArrayList items, boolean clickable) {
-        this.activity = activity;
+    public AvatarListAdapter(android.support.v4.app.Fragment fragment, ArrayList items, boolean clickable) {
+        this.fragment = fragment;
         this.items = items;
         this.clickable = clickable;
     }
@@ -49,7 +49,7 @@ public class AvatarListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         // Inflate layout
-        Context context = activity.getActivity();
+        Context context = fragment.getActivity();
         LayoutInflater mInflater = (LayoutInflater) context
                 .getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

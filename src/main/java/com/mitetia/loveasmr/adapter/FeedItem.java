@@ -49,6 +49,6 @@ public class FeedItem {
                 likeCount = jsonObject.getInt("likecount");
                 duration = jsonObject.getInt("duration");
             }
-        }catch (JSONException ignored){ ignored.printStackTrace();}
+        }catch (JSONException e){ e.printStackTrace();}
     }
 }

@@ -64,10 +64,10 @@ public class PlaylistAdapter extends BaseAdapter {
         return position;
     }
 
-    final void moveItem(int id, int status) {
+    final void moveItem(int id, int direction) {
         ApiRequest apiRequest = new ApiRequest(fragment.getActivity(), null);
         String requestUrl = apiRequest.buildUrl("/api/reorderPlaylist");
-        requestUrl += "&item_id=" + id + "&direction=" + status;
+        requestUrl += "&item_id=" + id + "&direction=" + direction;
         apiRequest.setJsonListener(new ReloadCallback(this));
         apiRequest.getJson(requestUrl);
     }
