@@ -91,8 +91,8 @@ public class DetailActivity extends Activity {
         handler = new Handler();
         progressUpdater = new ProgressUpdater(this, handler);
 
-        artistText.setOnClickListener(new ClickListener(this));
-        avatarImage.setOnClickListener(new ClickListener(this));
+        artistText.setOnClickListener(new OpenArtistClickListener(this));
+        avatarImage.setOnClickListener(new OpenArtistClickListener(this));
         likeButton.setOnClickListener(new LikeClickListener(this));
         pinButton.setOnClickListener(new ArtistPinClickListener(this));
         addToPlaylistButton.setOnClickListener(new PlaylistClickListener(this));
@@ -110,7 +110,7 @@ public class DetailActivity extends Activity {
         if (!((Global) getApplication()).isPremium()) {
             interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId(Global.admobInter2Id);
-            interstitialAd.setAdListener(new AdListener(this));
+            interstitialAd.setAdListener(new DetailAdListener(this));
         }
 
         billingHelper = new BillingHelper(this, MainActivity.BILLING_KEY);

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener that opens the artist.
  */
-class ClickListener implements View.OnClickListener {
+class OpenArtistClickListener implements View.OnClickListener {
 
     final DetailActivity activity;
 
-    ClickListener(DetailActivity activity) {
+    OpenArtistClickListener(DetailActivity activity) {
         this.activity = activity;
     }
 

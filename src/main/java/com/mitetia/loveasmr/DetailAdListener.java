@@ -1,9 +1,9 @@
 package com.mitetia.loveasmr;
 
-class AdListener extends com.google.android.gms.ads.AdListener {
+class DetailAdListener extends com.google.android.gms.ads.AdListener {
     final DetailActivity activity;
 
-    AdListener(DetailActivity activity) {
+    DetailAdListener(DetailActivity activity) {
         this.activity = activity;
     }
 
