@@ -17,10 +17,10 @@ class AdToggleClickListener
     @Override
     public void onClick(View view)
     {
-        if (activity.adView.getVisibility() == 0) {
+        if (activity.adView.getVisibility() == View.VISIBLE) {
             activity.adView
                 .setVisibility(
-                    8
+                    View.GONE
                 );
             ((Global) activity.getApplication())
                 .trackEvent(
@@ -30,7 +30,7 @@ class AdToggleClickListener
         } else {
             activity.adView
                 .setVisibility(
-                    0
+                    View.VISIBLE
                 );
         }
     }

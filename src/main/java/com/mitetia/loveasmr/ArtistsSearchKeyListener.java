@@ -17,7 +17,7 @@ class ArtistsSearchKeyListener implements View.OnKeyListener {
             InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService("input_method");
             View view = fragment.getActivity().getCurrentFocus();
             if (view != null) {
-                imm.hideSoftInputFromWindow(view.getWindowToken(), 2);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
             return true;
         }

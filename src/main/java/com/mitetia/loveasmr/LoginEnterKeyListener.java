@@ -12,7 +12,7 @@ class LoginEnterKeyListener implements View.OnKeyListener {
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // 如果按Enter键
-        if(event.getAction() == 0 && keyCode == 66) {
+        if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             this.activity.loginButton.callOnClick();
             return true;
         }

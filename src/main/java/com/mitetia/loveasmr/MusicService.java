@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.IBinder;
+import android.os.PowerManager;
 
 import com.mitetia.loveasmr.adapter.MediaDetails;
 import com.mitetia.loveasmr.util.Notifier;
@@ -85,10 +86,10 @@ public class MusicService
             intent.putExtra("target", "detail");
             intent.putExtra("id", this.songId);
             intent.putExtra("video_id", this.videoId);
-            intent.addFlags(67108864);
-            final PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 134217728);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            final PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             final Notification.Builder builder = new Notification.Builder(this);
-            builder.setContentIntent(activity).setSmallIcon(R.drawable.icon_notification).setTicker(this.songTitle).setOngoing(true).setContentTitle("Love ASMR").setContentText("Playing: " + this.songTitle);
+            builder.setContentIntent(contentIntent).setSmallIcon(R.drawable.icon_notification).setTicker(this.songTitle).setOngoing(true).setContentTitle("Love ASMR").setContentText("Playing: " + this.songTitle);
             this.startForeground(1, builder.build());
         }
         else {
@@ -152,8 +153,8 @@ public class MusicService
     }
 
     public void initPlayer() {
-        this.player.setWakeMode(this.getApplicationContext(), 1);
-        this.player.setAudioStreamType(3);
+        this.player.setWakeMode(this.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.player.setOnPreparedListener(this);
         this.player.setOnCompletionListener(this);
         this.player.setOnErrorListener(this);
@@ -174,11 +175,11 @@ public class MusicService
             if (this.songIndex < 0 || this.songIndex > this.playlist.size() - 1) {
                 return;
             }
-            int n = 1;
+            int focusResult = AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             if (this.audioManager != null) {
-                n = this.audioManager.requestAudioFocus(this.focusChangeListener, 3, 1);
+                focusResult = this.audioManager.requestAudioFocus(this.focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
-            if (n != 1) {
+            if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 return;
             }
             final MediaDetails mediaDetails = (MediaDetails) this.playlist.get(this.songIndex);
@@ -240,11 +241,11 @@ public class MusicService
 
     public void resumePlayer() {
         try {
-            int n = 1;
+            int focusResult = AudioManager.AUDIOFOCUS_REQUEST_GRANTED;
             if (this.audioManager != null) {
-                n = this.audioManager.requestAudioFocus(this.focusChangeListener, 3, 1);
+                focusResult = this.audioManager.requestAudioFocus(this.focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
-            if (n != 1) {
+            if (focusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 return;
             }
             this.player.start();
@@ -338,9 +339,9 @@ public class MusicService
     }
 
     @Override
-    public boolean onError(final MediaPlayer mediaPlayer, final int n, final int n2) {
+    public boolean onError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         mediaPlayer.reset();
-        Notifier.logWarning("Player encountered error (" + n + ":" + n2 + ")");
+        Notifier.logWarning("Player encountered error (" + what + ":" + extra + ")");
         return false;
     }
 

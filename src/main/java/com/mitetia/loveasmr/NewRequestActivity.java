@@ -3,6 +3,7 @@ package com.mitetia.loveasmr;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -90,7 +91,7 @@ public class NewRequestActivity extends Activity {
                 );
             this.titleInput
                 .setVisibility(
-                    8
+                    View.GONE
                 );
         } else {
             this.category =

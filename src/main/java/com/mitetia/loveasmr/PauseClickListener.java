@@ -22,11 +22,11 @@ class PauseClickListener
             .pausePlayer();
         activity.playButton
             .setVisibility(
-                0
+                View.VISIBLE
             );
         activity.pauseButton
             .setVisibility(
-                8
+                View.GONE
             );
         ((Global) activity.getApplication())
             .trackEvent(

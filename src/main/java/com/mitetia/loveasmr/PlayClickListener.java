@@ -22,11 +22,11 @@ class PlayClickListener
             .resumePlayer();
         activity.playButton
             .setVisibility(
-                8
+                View.GONE
             );
         activity.pauseButton
             .setVisibility(
-                0
+                View.VISIBLE
             );
         ((Global) activity.getApplication())
             .trackEvent(

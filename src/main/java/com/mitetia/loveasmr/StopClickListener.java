@@ -22,7 +22,7 @@ class StopClickListener
             .stopSong();
         activity.playerLayout
             .setVisibility(
-                8
+                View.GONE
             );
         ((Global) activity.getApplication())
             .trackEvent(
