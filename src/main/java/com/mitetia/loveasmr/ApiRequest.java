@@ -16,7 +16,7 @@ public class ApiRequest {
     VoidCallback showRefreshListener;
     LoadingEndCallback hideRefreshListener;
     StringCallback errorListener;
-    JsonSuccessCallback completeListener;
+    JsonRefusedCallback refusedListener;
     JsonCallback jsonListener;
 
     boolean showStatusMessage = true;
@@ -60,8 +60,8 @@ public class ApiRequest {
         this.errorListener = listener;
     }
 
-    public void setCompleteListener(JsonSuccessCallback listener) {
-        this.completeListener = listener;
+    public void setRefusedListener(JsonRefusedCallback listener) {
+        this.refusedListener = listener;
     }
 
     public void postForm(String url, com.loopj.android.http.RequestParams params) {

@@ -68,8 +68,8 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
                     activityClient.jsonListener.onResponse(json);
                 }
             } else {
-                if (activityClient.completeListener != null) {
-                    activityClient.completeListener.onSuccess(json);
+                if (activityClient.refusedListener != null) {
+                    activityClient.refusedListener.onRefused(json);
                 } else if (activityClient.showStatusMessage) {
                     Notifier.showToast(activityClient.context, json.getString("msg"));
                 }

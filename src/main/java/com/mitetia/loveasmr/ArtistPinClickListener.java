@@ -33,7 +33,7 @@ class ArtistPinClickListener implements View.OnClickListener {
         String apiUrl = apiClient.buildUrl("/api/artistPin") + "&id=" + activity.userId;
         // Setup listeners
         apiClient.setJsonListener(new PinSuccessListener(this, oldState));
-        apiClient.setCompleteListener(new PinErrorListener(this, oldState));
+        apiClient.setRefusedListener(new PinErrorListener(this, oldState));
         apiClient.getJson(apiUrl);
     }
 

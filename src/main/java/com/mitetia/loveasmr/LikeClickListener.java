@@ -23,7 +23,7 @@ class LikeClickListener implements View.OnClickListener {
 
         // Run request
         apiClient.setShowRefreshListener(new LikeStartListener(this));
-        apiClient.setCompleteListener(new LikeErrorListener(this));
+        apiClient.setRefusedListener(new LikeErrorListener(this));
         apiClient.getJson(apiUrl);
     }
 }

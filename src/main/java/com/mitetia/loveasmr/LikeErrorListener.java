@@ -4,7 +4,7 @@ import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONObject;
 
-class LikeErrorListener implements JsonSuccessCallback {
+class LikeErrorListener implements JsonRefusedCallback {
     final LikeClickListener parent;
 
     LikeErrorListener(LikeClickListener parent) {
@@ -12,7 +12,7 @@ class LikeErrorListener implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject json) {
+    public void onRefused(JSONObject json) {
         if (parent.activity.likeButton.isActivated()) {
             parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.likeCount);
 

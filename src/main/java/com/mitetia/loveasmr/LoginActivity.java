@@ -95,7 +95,7 @@ public class LoginActivity extends Activity {
         params.put("username", username);
         params.put("password", password);
         apiRequest.setJsonListener(new LoginSuccessHandler(this));
-        apiRequest.setCompleteListener(new LoginErrorHandler(this));
+        apiRequest.setRefusedListener(new LoginErrorHandler(this));
         apiRequest.postForm(url, params);
     }
 
@@ -108,7 +108,7 @@ public class LoginActivity extends Activity {
         params.put("nickname", nickname);
         params.put("password", password);
         apiRequest.setJsonListener(new LoginResultCallback(this));
-        apiRequest.setCompleteListener(new LoginResponseCallback(this));
+        apiRequest.setRefusedListener(new LoginResponseCallback(this));
         apiRequest.postForm(url, params);
     }
 

@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import com.mitetia.loveasmr.util.Notifier;
 
-class LoginErrorHandler implements JsonSuccessCallback {
+class LoginErrorHandler implements JsonRefusedCallback {
     final LoginActivity activity;
     LoginErrorHandler(LoginActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onSuccess(JSONObject response) throws JSONException {
+    public void onRefused(JSONObject response) throws JSONException {
         Notifier.showToast(activity, response.getString("msg"));
         activity.showView(activity.currentView);
     }

@@ -75,7 +75,7 @@ public class MusicService
         String s = apiRequest.buildUrl("/api/mediaCheckStream");
         s = s + "&vid=" + videoId + "&debug=musicService";
         apiRequest.setJsonListener(new StreamUrlHandler(this));
-        apiRequest.setCompleteListener(new StreamErrorHandler(this));
+        apiRequest.setRefusedListener(new StreamErrorHandler(this));
         apiRequest.setErrorListener(new StreamStringErrorHandler(this));
         apiRequest.getJson(s);
     }

@@ -25,7 +25,7 @@ class PinArtistClickListener implements View.OnClickListener {
         url += "&id=" + this.activity.artistId;
 
         apiRequest.setJsonListener(new PinArtistSuccessListener(this, beforePinState));
-        apiRequest.setCompleteListener(new PinArtistErrorListener(this, beforePinState));
+        apiRequest.setRefusedListener(new PinArtistErrorListener(this, beforePinState));
         apiRequest.getJson(url);
     }
 }

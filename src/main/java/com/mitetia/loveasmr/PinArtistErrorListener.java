@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import com.mitetia.loveasmr.util.Notifier;
 
 // Restores the pin state from before the click and shows the server's message
-class PinArtistErrorListener implements JsonSuccessCallback {
+class PinArtistErrorListener implements JsonRefusedCallback {
     final PinArtistClickListener owner;
     final boolean activated;
 
@@ -16,7 +16,7 @@ class PinArtistErrorListener implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) throws JSONException {
+    public void onRefused(JSONObject result) throws JSONException {
         this.owner.activity.pinButton.setActivated(this.activated);
         this.owner.activity.pinned = this.activated;
         Notifier.showToast(this.owner.activity, result.getString("msg"));

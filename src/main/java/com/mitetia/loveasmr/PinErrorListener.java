@@ -5,7 +5,7 @@ import com.mitetia.loveasmr.util.Notifier;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class PinErrorListener implements JsonSuccessCallback {
+class PinErrorListener implements JsonRefusedCallback {
     final ArtistPinClickListener parent;
     final boolean oldState;
 
@@ -15,7 +15,7 @@ class PinErrorListener implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject json) throws JSONException {
+    public void onRefused(JSONObject json) throws JSONException {
         parent.activity.pinButton.setActivated(oldState);
         parent.activity.artistPinned = oldState;
         Notifier.showToast(parent.activity, json.getString("msg"));

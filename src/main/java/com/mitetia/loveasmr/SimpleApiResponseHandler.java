@@ -65,8 +65,8 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
                     apiClient.jsonListener.onResponse(json);
                 }
             } else {
-                if (apiClient.completeListener != null) {
-                    apiClient.completeListener.onSuccess(json);
+                if (apiClient.refusedListener != null) {
+                    apiClient.refusedListener.onRefused(json);
                 } else if (apiClient.showStatusMessage) {
                     Notifier.showToast(apiClient.context, json.getString("msg"));
                 }

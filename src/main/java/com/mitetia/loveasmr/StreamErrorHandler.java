@@ -2,7 +2,7 @@ package com.mitetia.loveasmr;
 
 import org.json.JSONObject;
 
-class StreamErrorHandler implements JsonSuccessCallback {
+class StreamErrorHandler implements JsonRefusedCallback {
     final MusicService service;
 
     StreamErrorHandler(MusicService service) {
@@ -10,7 +10,7 @@ class StreamErrorHandler implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject response) {
+    public void onRefused(JSONObject response) {
         service.mediaUrl = "error";
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class StreamLimitListener implements JsonSuccessCallback {
+class StreamLimitListener implements JsonRefusedCallback {
     final StreamLoadClickListener parent;
 
     StreamLimitListener(StreamLoadClickListener parent) {
@@ -13,7 +13,7 @@ class StreamLimitListener implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject json) throws JSONException {
+    public void onRefused(JSONObject json) throws JSONException {
         if (json.getString("status").equals("limit")) {
             parent.activity.showUpgradeDialog();
         } else {

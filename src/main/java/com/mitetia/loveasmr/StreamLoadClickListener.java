@@ -25,7 +25,7 @@ class StreamLoadClickListener implements View.OnClickListener {
         apiClient.setShowRefreshListener(new StreamLoadStartListener(this));
         apiClient.setHideRefreshListener(new StreamLoadEndListener(this));
         apiClient.setJsonListener(new StreamInfoListener(this));
-        apiClient.setCompleteListener(new StreamLimitListener(this));
+        apiClient.setRefusedListener(new StreamLimitListener(this));
         apiClient.setErrorListener(new StreamErrorListener(this));
         apiClient.getJson(apiUrl);
     }

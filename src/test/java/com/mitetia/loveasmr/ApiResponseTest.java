@@ -24,7 +24,7 @@ public class ApiResponseTest extends HostedTest {
         got[0] = null;
         ApiRequest refused = new ApiRequest(app, null);
         refused.setJsonListener(json -> got[0] = json);
-        refused.setCompleteListener(json -> got[1] = json);
+        refused.setRefusedListener(json -> got[1] = json);
         refused.getJson(refused.buildUrl("/api/profile"));
         await(() -> got[1] != null);
         assertEquals("Invalid user", got[1].getString("msg"));

@@ -31,7 +31,7 @@ class ArtistPinClickListener implements View.OnClickListener {
             String url = api.buildUrl("/api/artistPin");
             url += "&id=" + ((ArtistItem) adapter.items.get(position)).id;
             api.setJsonListener(new ArtistPinSuccessCallback(this, currState));
-            api.setCompleteListener(new ArtistPinErrorCallback(this, currState));
+            api.setRefusedListener(new ArtistPinErrorCallback(this, currState));
             api.getJson(url);
         }
     }

@@ -1,12 +1,12 @@
 package com.mitetia.loveasmr.adapter;
 
-import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.JsonRefusedCallback;
 import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ArtistPinErrorCallback implements JsonSuccessCallback {
+class ArtistPinErrorCallback implements JsonRefusedCallback {
     final ArtistPinClickListener pinClick;
     final boolean activated;
 
@@ -16,7 +16,7 @@ class ArtistPinErrorCallback implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) throws JSONException {
+    public void onRefused(JSONObject result) throws JSONException {
         pinClick.button.setActivated(activated);
         ((ArtistItem) pinClick.adapter.items.get(pinClick.position)).pinned = activated;
         Notifier.showToast(pinClick.adapter.fragment.getActivity(), result.getString("msg"));

@@ -24,7 +24,7 @@ class MediaLikeClickListener implements View.OnClickListener {
             String url = api.buildUrl("/api/mediaLike");
             url += "&id=" + ((FeedItem) adapter.items.get(position)).id;
             api.setShowRefreshListener(new MediaLikeStartCallback(this));
-            api.setCompleteListener(new MediaLikeErrorCallback(this));
+            api.setRefusedListener(new MediaLikeErrorCallback(this));
             api.getJson(url);
         }
     }

@@ -1,11 +1,11 @@
 package com.mitetia.loveasmr.adapter;
 
-import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.JsonRefusedCallback;
 import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONObject;
 
-class MediaLikeErrorCallback implements JsonSuccessCallback {
+class MediaLikeErrorCallback implements JsonRefusedCallback {
     final MediaLikeClickListener likeClick;
 
     MediaLikeErrorCallback(MediaLikeClickListener mediaLikeClickListener) {
@@ -13,7 +13,7 @@ class MediaLikeErrorCallback implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) {
+    public void onRefused(JSONObject result) {
         if (likeClick.button.isActivated()) {
             ((FeedItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
             ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;

@@ -69,7 +69,7 @@ public class RequestAdapter extends BaseAdapter {
         url += "&id=" + id;
         ar.setShowRefreshListener(new HideViewCallback(this, view));
         ar.setJsonListener(new ShowMessageCallback(this));
-        ar.setCompleteListener(new ShowViewCallback(this, view));
+        ar.setRefusedListener(new ShowViewCallback(this, view));
         ar.getJson(url);
     }
 

@@ -25,7 +25,7 @@ class RequestDeleteClickListener implements View.OnClickListener {
             url += "&id=" + ((RequestItem) adapter.items.get(position)).id;
             api.setShowRefreshListener(new RequestDeleteCallback(this));
             api.setJsonListener(new RequestDeleteSuccessCallback(this));
-            api.setCompleteListener(new RequestDeleteFailureCallback(this));
+            api.setRefusedListener(new RequestDeleteFailureCallback(this));
             api.getJson(url);
         }
     }

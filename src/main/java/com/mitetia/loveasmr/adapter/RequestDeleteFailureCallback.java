@@ -2,13 +2,13 @@ package com.mitetia.loveasmr.adapter;
 
 import android.view.View;
 
-import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.JsonRefusedCallback;
 import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class RequestDeleteFailureCallback implements JsonSuccessCallback {
+class RequestDeleteFailureCallback implements JsonRefusedCallback {
 
     final RequestDeleteClickListener deleteClick;
 
@@ -17,7 +17,7 @@ class RequestDeleteFailureCallback implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) throws JSONException {
+    public void onRefused(JSONObject result) throws JSONException {
         deleteClick.itemView.setVisibility(View.VISIBLE);
         Notifier.showToast(deleteClick.adapter.activity, result.getString("msg"));
     }

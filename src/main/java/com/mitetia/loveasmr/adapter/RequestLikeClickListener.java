@@ -24,7 +24,7 @@ class RequestLikeClickListener implements View.OnClickListener {
             String url = api.buildUrl("/api/requestLike");
             url += "&id=" + ((RequestItem) adapter.items.get(position)).id;
             api.setShowRefreshListener(new RequestLikeStartCallback(this));
-            api.setCompleteListener(new RequestLikeErrorCallback(this));
+            api.setRefusedListener(new RequestLikeErrorCallback(this));
             api.getJson(url);
         }
     }

@@ -1,11 +1,11 @@
 package com.mitetia.loveasmr.adapter;
 
-import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.JsonRefusedCallback;
 import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONObject;
 
-class RequestLikeErrorCallback implements JsonSuccessCallback {
+class RequestLikeErrorCallback implements JsonRefusedCallback {
 
     final RequestLikeClickListener likeClick;
 
@@ -14,7 +14,7 @@ class RequestLikeErrorCallback implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) {
+    public void onRefused(JSONObject result) {
         if (likeClick.button.isActivated()) {
             ((RequestItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
             ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;

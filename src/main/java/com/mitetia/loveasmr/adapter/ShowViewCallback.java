@@ -2,13 +2,13 @@ package com.mitetia.loveasmr.adapter;
 
 import android.view.View;
 
-import com.mitetia.loveasmr.JsonSuccessCallback;
+import com.mitetia.loveasmr.JsonRefusedCallback;
 import com.mitetia.loveasmr.util.Notifier;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ShowViewCallback implements JsonSuccessCallback {
+class ShowViewCallback implements JsonRefusedCallback {
 
     final RequestAdapter adapter;
     final View view;
@@ -19,7 +19,7 @@ class ShowViewCallback implements JsonSuccessCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject result) throws JSONException {
+    public void onRefused(JSONObject result) throws JSONException {
         view.setVisibility(View.VISIBLE);
         Notifier.showToast(adapter.activity, result.getString("msg"));
     }
