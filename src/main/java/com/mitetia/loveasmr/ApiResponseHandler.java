@@ -29,7 +29,7 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
         try {
             // Start progress
             if (activityClient.showRefreshListener != null) {
-                activityClient.showRefreshListener.onDone();
+                activityClient.showRefreshListener.onLoadingStart();
             } else if (activityClient.view != null) {
                 activityClient.view.setVisibility(View.VISIBLE);
             }

@@ -8,7 +8,7 @@ class LikeStartListener implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         // Check state
         if (parent.activity.likeButton.isActivated()) {
             parent.activity.updateLikeButton(parent.activity.likeButton, false, parent.activity.likeCount - 1);

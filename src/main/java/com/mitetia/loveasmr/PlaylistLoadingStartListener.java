@@ -6,7 +6,7 @@ class PlaylistLoadingStartListener implements VoidCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         fragment.refreshLayout.setRefreshing(true);
     }
 }

@@ -6,7 +6,7 @@ class ProfileLoadingStartListener implements VoidCallback {
         this.fragment = fragment;
     }
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         fragment.likesRefresh.setRefreshing(true);
         fragment.historyRefresh.setRefreshing(true);
     }

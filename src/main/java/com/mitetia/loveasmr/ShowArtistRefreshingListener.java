@@ -8,7 +8,7 @@ class ShowArtistRefreshingListener implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         this.activity.refreshLayout.setRefreshing(true);
     }
 }

@@ -7,7 +7,7 @@ class ShowLoadingCallback implements VoidCallback {
         this.fragment = fragment;
     }
 
-    public void onDone() {
+    public void onLoadingStart() {
         fragment.refreshLayout.setRefreshing(true);
     }
 }

@@ -10,7 +10,7 @@ class ShowRefreshCallbackImpl implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         this.fragment
             .refreshLayout
             .setRefreshing(

@@ -8,7 +8,7 @@ class ShowRefreshingListener implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         owner.refreshLayout.setRefreshing(true);
     }
 }

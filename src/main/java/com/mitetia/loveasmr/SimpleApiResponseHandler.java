@@ -30,7 +30,7 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
         try {
             // Start progress
             if (apiClient.showRefreshListener != null) {
-                apiClient.showRefreshListener.onDone();
+                apiClient.showRefreshListener.onLoadingStart();
             } else if (apiClient.view != null) {
                 apiClient.view.setVisibility(View.VISIBLE);
             }

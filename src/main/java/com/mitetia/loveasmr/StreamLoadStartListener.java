@@ -10,7 +10,7 @@ class StreamLoadStartListener implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         parent.activity.checkAudioButton.setVisibility(View.GONE);
         parent.activity.checkingLayout.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,5 @@
 package com.mitetia.loveasmr;
 
 public interface VoidCallback {
-    void onDone();
+    void onLoadingStart();
 }

@@ -15,7 +15,7 @@ class HideViewCallback implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         view.setVisibility(View.GONE);
     }
 }

@@ -11,7 +11,7 @@ class MediaLikeStartCallback implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         if (likeClick.button.isActivated()) {
             ((FeedItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
             ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((FeedItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;

@@ -13,7 +13,7 @@ class RequestDeleteCallback implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         deleteClick.itemView.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ class RequestLikeStartCallback implements VoidCallback {
     }
 
     @Override
-    public void onDone() {
+    public void onLoadingStart() {
         if (likeClick.button.isActivated()) {
             ((RequestItem) likeClick.adapter.items.get(likeClick.position)).liked = false;
             ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount = ((RequestItem) likeClick.adapter.items.get(likeClick.position)).likeCount - 1;
