@@ -7,11 +7,11 @@ class DeleteReplyListener implements View.OnClickListener{
     final View replyView;
     final int replyId;
 
-    DeleteReplyListener(RequestAdapter requestadapter, int i, View view)
+    DeleteReplyListener(RequestAdapter adapter, int replyId, View replyView)
     {
-        adapter = requestadapter;
-        replyId = i;
-        replyView = view;
+        this.adapter = adapter;
+        this.replyId = replyId;
+        this.replyView = replyView;
     }
 
     @Override

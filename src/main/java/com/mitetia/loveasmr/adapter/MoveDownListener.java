@@ -8,10 +8,10 @@ class MoveDownListener implements View.OnClickListener
     final PlaylistAdapter adapter;
     final int position;
 
-    MoveDownListener(PlaylistAdapter playlistadapter, int i)
+    MoveDownListener(PlaylistAdapter adapter, int position)
     {
-        adapter = playlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

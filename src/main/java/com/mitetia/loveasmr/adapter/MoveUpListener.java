@@ -8,10 +8,10 @@ class MoveUpListener implements View.OnClickListener
     final PlaylistAdapter adapter;
     final int position;
 
-    MoveUpListener(PlaylistAdapter playlistadapter, int i)
+    MoveUpListener(PlaylistAdapter adapter, int position)
     {
-        adapter = playlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -6,10 +6,10 @@ class PlaylistItemClickListener implements View.OnClickListener{
     final PlaylistAdapter adapter;
     final int position;
 
-    PlaylistItemClickListener(PlaylistAdapter playlistadapter, int i)
+    PlaylistItemClickListener(PlaylistAdapter adapter, int position)
     {
-        adapter = playlistadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ReloadCallback implements JsonCallback
 
     final PlaylistAdapter adapter;
 
-    ReloadCallback(PlaylistAdapter playlistadapter)
+    ReloadCallback(PlaylistAdapter adapter)
     {
-        adapter = playlistadapter;
+        this.adapter = adapter;
     }
 
     @Override

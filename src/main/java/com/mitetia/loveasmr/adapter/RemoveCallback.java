@@ -12,10 +12,10 @@ class RemoveCallback implements JsonCallback
     final RemoveListener removeListener;
     final int id;
 
-    RemoveCallback(RemoveListener removelistener)
+    RemoveCallback(RemoveListener removeListener)
     {
-        removeListener = removelistener;
-        id = ((MediaDetails)removelistener.adapter.items.get(removelistener.position)).getId();
+        this.removeListener = removeListener;
+        id = ((MediaDetails)removeListener.adapter.items.get(removeListener.position)).getId();
     }
 
     @Override

@@ -11,11 +11,11 @@ class RemoveListener implements View.OnClickListener
     final View itemView;
     final int position;
 
-    RemoveListener(PlaylistAdapter playlistadapter, View view, int i)
+    RemoveListener(PlaylistAdapter adapter, View itemView, int position)
     {
-        adapter = playlistadapter;
-        itemView = view;
-        position = i;
+        this.adapter = adapter;
+        this.itemView = itemView;
+        this.position = position;
     }
 
     @Override
