@@ -53,7 +53,7 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] data) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] data) {
         JSONObject json = null;
         try {
             // Load response
@@ -85,9 +85,9 @@ class ApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseHandler
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] data, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable throwable) {
         // Handle error
-        ErrorHandler.onRequestFailed(activityClient.context, url, i, data, throwable);
+        ErrorHandler.onRequestFailed(activityClient.context, url, statusCode, data, throwable);
         try {
             if (activityClient.errorListener != null) {
                 activityClient.errorListener.onValue(data == null ? "" : new String(data, "UTF-8"));

@@ -9,7 +9,7 @@ class HideTourClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         fragment.tourLayout.setVisibility(View.GONE);
         ((Global) fragment.getActivity().getApplication()).setFlag("keyword_search", false);
     }

@@ -9,7 +9,7 @@ class ResetClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public void onClick(View p1) {
+    public void onClick(View v) {
         fragment.reset();
     }
 }

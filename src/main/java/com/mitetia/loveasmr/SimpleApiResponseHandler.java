@@ -54,7 +54,7 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onSuccess(int i, Header[] headers, byte[] data) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] data) {
         JSONObject json = null;
         try {
             // Load response
@@ -81,9 +81,9 @@ class SimpleApiResponseHandler extends com.loopj.android.http.AsyncHttpResponseH
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, byte[] data, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] data, Throwable error) {
         // Handle error
-        ErrorHandler.onRequestFailed(apiClient.context, url, i, data, error);
+        ErrorHandler.onRequestFailed(apiClient.context, url, statusCode, data, error);
         try {
             if (apiClient.errorListener != null) {
                 apiClient.errorListener.onValue(data == null ? "" : new String(data, "UTF-8"));
