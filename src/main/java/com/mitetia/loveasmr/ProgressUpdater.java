@@ -18,7 +18,6 @@ class ProgressUpdater implements Runnable {
         if (activity.musicService.isPlaying()) {
             int duration = activity.musicService.getDuration();
             int position = activity.musicService.getPosition();
-            String totalTime = StringUtils.formatDuration(duration);
             String currentTime = StringUtils.formatDuration(position);
             activity.seekBar.setMax(duration);
             activity.seekBar.setProgress(position);

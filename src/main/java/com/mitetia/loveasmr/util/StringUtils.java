@@ -5,8 +5,8 @@ import java.net.URLEncoder;
 
 public class StringUtils {
     public static String formatDuration(int duration) {
-        int seconds = (int) (duration / 1000) % 60;
-        int minutes = (int) ((duration / (1000 * 60)));
+        int seconds = duration / 1000 % 60;
+        int minutes = duration / (1000 * 60);
         return minutes + ":" + (seconds < 10 ? "0" + seconds : seconds);
     }
 
