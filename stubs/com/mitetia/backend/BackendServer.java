@@ -42,9 +42,9 @@ public class BackendServer {
     static final int LONG_MEDIA_SECONDS = 30 * 60;
     static final String SEED_PATH = "stubs/com/mitetia/backend/seed.json";
 
-    // a 1x1 light gray PNG, served for every image
+    // an 80x80 solid teal PNG, the size of the largest avatar, served for every image
     static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGO4e/cuAAUyApjDDfqPAAAAAElFTkSuQmCC");
+            "iVBORw0KGgoAAAANSUhEUgAAAFAAAABQCAIAAAABc2X6AAAAaElEQVR42u3PAQ0AAAgDoKcxtAHMaQ9lowCp6VciLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsLCwsfMkCjp/3/5mvN3AAAAAASUVORK5CYII=");
     // about two seconds of silent MPEG audio frames (128 kbit/s, 44.1 kHz, mono), served for every stream
     static final byte[] MP3 = silentMp3(76);
 
